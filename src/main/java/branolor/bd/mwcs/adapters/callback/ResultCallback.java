@@ -1,0 +1,6 @@
+package branolor.bd.mwcs.adapters.callback;
+
+public interface ResultCallback {
+
+	public void onResult(String message, String error);
+}

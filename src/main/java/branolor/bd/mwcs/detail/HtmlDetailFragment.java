@@ -1,0 +1,191 @@
+package branolor.bd.mwcs.detail;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import branolor.bd.mwcs.MWCSGlobal;
+import branolor.bd.mwcs.MainActivity;
+import branolor.bd.mwcs.R;
+import branolor.bd.mwcs.database.AppUtils;
+import branolor.bd.mwcs.database.DatabaseHelper;
+import branolor.bd.mwcs.database.DialogHelper;
+import branolor.bd.mwcs.database.ViewStyler;
+import branolor.bd.mwcs.database.WebContentLoader;
+import branolor.bd.mwcs.util.callback.MessageCallback;
+import branolor.bd.mwcs.util.callback.WebCallback;
+
+import java.util.Map;
+
+public class HtmlDetailFragment extends Fragment implements MessageCallback, WebCallback {
+
+    private View rootView;
+    private TextView titleView;
+    private WebView webView;
+    private MWCSGlobal app;
+    private ImageView homeButton, backButton;
+    private String title = "", description = "", html = "";
+    private Activity activity;
+    private DialogHelper dialogHelper;
+    private AlertDialog errorDialog, confirmDialog;
+    private ProgressBar progressBar;
+
+    @Override
+    public void onAttach(Activity act) {
+        super.onAttach(act);
+        this.activity = act;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_html_browser, container, false);
+        titleView = rootView.findViewById(2131165778);
+        webView = rootView.findViewById(2131165775);
+        progressBar = rootView.findViewById(R.id.progressBar2);
+        homeButton = rootView.findViewById(2131165776);
+        backButton = rootView.findViewById(2131165774);
+        app = (MWCSGlobal) activity.getApplicationContext();
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        try {
+            backButton.setFocusable(true);
+            backButton.setFocusableInTouchMode(true);
+            backButton.requestFocus();
+            super.onActivityCreated(savedInstanceState);
+            this.ensureSession();
+            Bundle args = getArguments();
+            rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            if (args != null) {
+                if (args.getString("receivedTitle") != null) {
+                    title = args.getString("receivedTitle");
+                }
+                if (args.getString("receivedDescription") != null) {
+                    description = args.getString("receivedDescription");
+                }
+                if (args.getString("receivedHTML") != null) {
+                    html = args.getString("receivedHTML");
+                }
+            }
+            dialogHelper = new DialogHelper(this);
+            titleView.setText(title);
+            ViewStyler.applyTitleStyle(this, titleView);
+            // Inline HTML takes precedence over the description content
+            if (!html.equals("")) {
+                WebContentLoader.loadHtmlData(activity, webView, html, progressBar, this);
+            } else {
+                WebContentLoader.loadContent(activity, webView, description, progressBar, this);
+            }
+
+            homeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((MainActivity)activity).goHome();
+                }
+            });
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    goBack();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void ensureSession() {
+        if (this.app != null) {
+            if (this.app.databaseHelper != null) {
+                this.app.databaseHelper.openDatabase();
+                return;
+            }
+        } else {
+            this.app = (MWCSGlobal) this.activity.getApplicationContext();
+        }
+        this.app.databaseHelper = DatabaseHelper.getInstance(this.activity);
+        this.app.databaseHelper.initDatabase();
+    }
+
+    public void releaseSession() {
+        if (this.app != null && this.app.databaseHelper != null) {
+            this.app.databaseHelper.close();
+        }
+    }
+
+    private void dismissDialogs() {
+        if (this.errorDialog != null) {
+            this.errorDialog.dismiss();
+        }
+        if (this.confirmDialog != null) {
+            this.confirmDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        if (this.errorDialog != null) {
+            goBack();
+            dismissDialogs();
+        }
+    }
+
+    @Override
+    public void onNoPdfViewer() {
+        confirmDialog = dialogHelper.createConfirmDialog(activity, "",
+                getString(R.string.noPDFViewer),
+                getString(R.string.install),
+                getString(R.string.dontInstall),
+                null);
+        confirmDialog.show();
+    }
+
+    @Override
+    public void onDataLoaded(boolean success, Map<String, Object> data) {
+        if (success && this.confirmDialog != null) {
+            AppUtils.installPdfViewer(activity);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        errorDialog = dialogHelper.createMessageDialog(activity, message, getString(R.string.OK));
+        errorDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.releaseSession();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dismissDialogs();
+        this.releaseSession();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.ensureSession();
+    }
+
+    public void goBack() {
+        FragmentManager fm = this.getFragmentManager();
+        fm.popBackStack();
+    }
+}

@@ -1,0 +1,9 @@
+package branolor.bd.mwcs.f.callback;
+
+public interface Callback {
+
+    /**
+     * Accepts a key and a value.
+     */
+    void accept(String key, String value);
+}

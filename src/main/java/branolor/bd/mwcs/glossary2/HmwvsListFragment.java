@@ -1,0 +1,428 @@
+package branolor.bd.mwcs.glossary2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import branolor.bd.mwcs.MWCSGlobal;
+import branolor.bd.mwcs.MainActivity;
+import branolor.bd.mwcs.R;
+import branolor.bd.mwcs.constant.ExternalApp;
+import branolor.bd.mwcs.constant.HmwvsItem;
+import branolor.bd.mwcs.model.DetailsLink;
+import branolor.bd.mwcs.model.FormEntries;
+import branolor.bd.mwcs.model.FourPartRecord;
+import branolor.bd.mwcs.model.InfoRow;
+import branolor.bd.mwcs.model.ListItem;
+import branolor.bd.mwcs.model.Person;
+import branolor.bd.mwcs.data.question.TextSource;
+import branolor.bd.mwcs.adapter.ItemListAdapter;
+import branolor.bd.mwcs.adapters.callback.SelectionListener;
+import branolor.bd.mwcs.database.AppUtils;
+import branolor.bd.mwcs.database.DatabaseHelper;
+import branolor.bd.mwcs.database.DialogHelper;
+import branolor.bd.mwcs.database.NetworkChecker;
+import branolor.bd.mwcs.database.ShareHelper;
+import branolor.bd.mwcs.database.ViewStyler;
+import branolor.bd.mwcs.util.callback.ItemListener;
+import branolor.bd.mwcs.util.callback.MessageCallback;
+import branolor.bd.mwcs.util.callback.WebCallback;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class HmwvsListFragment extends Fragment implements MessageCallback, SelectionListener, ItemListener, WebCallback {
+
+    private View rootView;
+    private TextView titleView;
+    private MWCSGlobal appGlobal;
+
+    private FourPartRecord currentItem;
+    private ListView listView;
+    private DialogHelper dataHelper;
+    private NetworkChecker itemLoader;
+    private ShareHelper listBuilder;
+    private ArrayList<TextSource> listItems;
+    private ItemListAdapter listAdapter;
+
+    private String itemName = "";
+    private String scrollTarget = "";
+    private Activity hostActivity;
+
+    private ImageView backButton;
+    private ImageView homeButton;
+
+    private Dialog infoDialog;
+
+    private android.app.AlertDialog progressDialog;
+    private android.app.AlertDialog errorDialog;
+    private android.app.AlertDialog confirmDialog;
+
+    private void dismissDialogs() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (infoDialog != null) {
+            infoDialog.dismiss();
+        }
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onSelected(Person contact) {
+        infoDialog = listBuilder.createInfoDialog(contact);
+    }
+
+    @Override
+    public void onError(String message) {
+        progressDialog = dataHelper.createAlertDialog(hostActivity, message,
+                getString(R.string.error_button_title));
+        progressDialog.show();
+    }
+
+    @Override
+    public void onCancel() {
+        confirmDialog = dataHelper.createConfirmDialog(hostActivity, "",
+                getString(R.string.message_cancel_sure),
+                getString(R.string.error_yes_title), getString(R.string.error_no_title), null);
+        confirmDialog.show();
+    }
+
+    @Override
+    public void onFinished() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        } else if (errorDialog != null) {
+            errorDialog.dismiss();
+        }
+    }
+
+    public void goBack() {
+        getFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onItemAdded(Person contact) {
+        android.app.AlertDialog alertDialog;
+        if (itemLoader.isNetworkAvailable(hostActivity)) {
+            if (AppUtils.isAppInstalled(
+                    hostActivity,
+                    ExternalApp.WHATSAPP
+                            .getValue())) {
+                ShareHelper.shareViaWhatsApp(
+                        hostActivity,
+                        contact);
+                dismissDialogs();
+            } else {
+                alertDialog = dataHelper.createAlertDialog(
+                        hostActivity,
+                        getString(R.string.message_no_whatsapp_installed),
+                        getString(R.string.error_button_title)
+                );
+                progressDialog = alertDialog;
+                progressDialog.show();
+            }
+
+        } else {
+            // no network
+            alertDialog = dataHelper.createAlertDialog(
+                    hostActivity,
+                    getString(R.string.message_no_network_error),
+                    getString(R.string.error_button_title)
+            );
+            errorDialog = alertDialog;
+            errorDialog.show();
+        }
+    }
+
+    public void closeDatabase() {
+        if (appGlobal != null && appGlobal.databaseHelper != null) {
+            appGlobal.databaseHelper.close();
+        }
+    }
+
+    @Override
+    public void onItemRemoved(Person contact) {
+        if (itemLoader.isNetworkAvailable(hostActivity)) {
+            ShareHelper.share(
+                    hostActivity,
+                    contact);
+            dismissDialogs();
+        } else {
+            // no network
+            AlertDialog alertDialog = dataHelper.createAlertDialog(
+                    hostActivity,
+                    getString(R.string.message_no_network_error),
+                    getString(R.string.error_button_title)
+            );
+            errorDialog = alertDialog;
+            errorDialog.show();
+        }
+    }
+
+    @Override
+    public void onNoPdfViewer() {
+    }
+
+    public void openDatabase() {
+        if (appGlobal != null) {
+            if (appGlobal.databaseHelper != null) {
+                appGlobal.databaseHelper.openDatabase();
+                return;
+            }
+        } else {
+            appGlobal = (MWCSGlobal) hostActivity.getApplicationContext();
+        }
+        // initialize database
+        appGlobal.databaseHelper = DatabaseHelper.getInstance(hostActivity);
+        appGlobal.databaseHelper.initDatabase();
+    }
+
+    protected void onItemSelected(int position) {
+        TextSource textItem = listItems.get(position);
+        // only HMWVS list items open a detail view
+
+        if (textItem.getText().equals(HmwvsItem.HMWVS_LIST_ITEM.getValue())) {
+            ListItem textCategory = (ListItem) listItems.get(position);
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            Fragment myFragment = new HmwvsDetailFragment();
+            Bundle args = new Bundle();
+            args.putString("receivedTitle", currentItem.getThird());
+            args.putString("receivedGlossaryName", textCategory.getLabel());
+            myFragment.setArguments(args);
+
+            fragmentTransaction.add(R.id.fragment_container, myFragment);
+            fragmentTransaction.addToBackStack("HMWVSFragment");
+            fragmentTransaction.commit();
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        try {
+            // request initial focus
+            homeButton.setFocusable(true);
+            homeButton.setFocusableInTouchMode(true);
+            homeButton.requestFocus();
+
+            super.onActivityCreated(savedInstanceState);
+            openDatabase();
+            // get arguments passed by the caller
+            Bundle getData = getArguments();
+
+            // trigger TalkBack voice
+            rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+
+            // handle arguments
+            if (getData != null) {
+                if (getData.getString("receivedItemName") != null) {
+                    itemName = getData.getString("receivedItemName");
+                    scrollTarget = getData.getString("SCROLL_TO");
+                }
+            }
+
+
+            currentItem = appGlobal.databaseHelper.getValidationScheme(itemName);
+            appGlobal.databaseHelper.getHmwvsItems();
+
+            titleView.setText(currentItem.getThird());
+            ViewStyler.styleTitle(this, titleView);
+
+            itemLoader = new NetworkChecker();
+            dataHelper = new DialogHelper(this);
+            listBuilder = new ShareHelper(hostActivity, this);
+
+            listItems = new ArrayList<>();
+
+            InfoRow formHeader = new InfoRow();
+            formHeader.setTitle(getString(R.string.prop_vs_flow_chart_title));
+            listItems.add(formHeader);
+
+            InfoRow vsHeader = new InfoRow();
+            vsHeader.setTitle(getString(R.string.prop_validation));
+            listItems.add(vsHeader);
+
+            InfoRow vsForm = new InfoRow();
+            vsForm.setContent(HmwvsItem.FORM_HEADER.getValue());
+            listItems.add(vsForm);
+
+            ArrayList<Person> formMw01List = appGlobal.databaseHelper.getVsFlowChartForms("MW01");
+            FormEntries mw01Entries = new FormEntries();
+            mw01Entries.setEntries(formMw01List);
+            listItems.add(mw01Entries);
+
+            ArrayList<Person> formMw03List = appGlobal.databaseHelper.getVsFlowChartForms("MW03");
+            FormEntries mw03Entries = new FormEntries();
+            mw03Entries.setEntries(formMw03List);
+            listItems.add(mw03Entries);
+
+            InfoRow mroHeader = new InfoRow();
+            mroHeader.setTitle(getString(R.string.prop_mro));
+            listItems.add(mroHeader);
+
+            // the same form header row is shown again
+            listItems.add(vsForm);
+
+            ArrayList<Person> formMw061List = appGlobal.databaseHelper.getVsFlowChartForms("MW06-1");
+            FormEntries mw061Entries = new FormEntries();
+            mw061Entries.setEntries(formMw061List);
+            listItems.add(mw061Entries);
+
+            ArrayList<Person> formMw062List = appGlobal.databaseHelper.getVsFlowChartForms("MW06-2");
+            FormEntries mw062Entries = new FormEntries();
+            mw062Entries.setEntries(formMw062List);
+            listItems.add(mw062Entries);
+
+            ArrayList<Person> formMw063List = appGlobal.databaseHelper.getVsFlowChartForms("MW06-3");
+            FormEntries mw063Entries = new FormEntries();
+            mw063Entries.setEntries(formMw063List);
+            listItems.add(mw063Entries);
+
+            DetailsLink detailsLink = new DetailsLink();
+            detailsLink.setLabel(currentItem.getFourth());
+            listItems.add(detailsLink);
+            listAdapter = new ItemListAdapter(hostActivity, listItems, this);
+            listView.setAdapter(listAdapter);
+
+
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, final View view,
+                                        int position, long id) {
+                    view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
+                    onItemSelected(position);
+                }
+
+            });
+
+            // back button event listener
+            backButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    ((MainActivity) hostActivity).onBackButtonClicked();
+                }
+            });
+
+            // home button event listener
+            homeButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    goBack();
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // delay setSelection until main view is loaded
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                if ("X".equals(scrollTarget)) {
+                    listView.setSelection(6);
+                } else {
+                    if ("Y".equals(scrollTarget)) {
+                        listView.setSelection(2);
+                    }
+                }
+            }
+        }, 300);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.hostActivity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // inflate layout
+        rootView = inflater.inflate(R.layout.fragment_item_list, container,
+                false);
+
+        titleView = rootView
+                .findViewById(R.id.content_category_title);
+        backButton = rootView
+                .findViewById(R.id.back_image);
+        homeButton = rootView.findViewById(R.id.home_image);
+
+        appGlobal = (MWCSGlobal) hostActivity.getApplicationContext();
+        listView = rootView
+                .findViewById(R.id.item_listview);
+
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        closeDatabase();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        closeDatabase();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        openDatabase();
+    }
+
+    @Override
+    public void onFinishedDialogs() {
+        // reset dialogs
+        dismissDialogs();
+    }
+
+    @Override
+    public void onDataLoaded(boolean status, Map<String, Object> data) {
+        if (status) {
+            if (confirmDialog != null) {
+                AppUtils.finishLoading(hostActivity);
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        errorDialog = dataHelper.createAlertDialog(
+                hostActivity,
+                message,
+                getString(R.string.error_button_title)
+        );
+        errorDialog.show();
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package branolor.bd.mwcs.model;
+
+public class Tag {
+
+	private String label;
+	private int count;
+
+	public String getLabel() {
+
+		return this.label;
+	}
+
+	public int getCount() {
+
+		return this.count;
+	}
+
+	public void setLabel(final String label) {
+
+		this.label = label;
+	}
+
+	public void setCount(final int count) {
+
+		this.count = count;
+	}
+
+	public Tag() {
+
+		this.label = "";
+		this.count = 0;
+	}
+
+}

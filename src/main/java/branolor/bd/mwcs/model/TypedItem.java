@@ -1,0 +1,20 @@
+package branolor.bd.mwcs.model;
+
+import branolor.bd.mwcs.constant.QuestionPart;
+import branolor.bd.mwcs.data.question.Classified;
+
+public class TypedItem implements Classified {
+    private int code = 1;
+    private String label = "";
+    private QuestionPart category = null;
+    @Override
+    public int getCode() {return code;}
+    @Override
+    public QuestionPart getCategory() {return category;}
+    public String getLabel() {return label;}
+    public void setCode(int code) {this.code = code;}
+    // Ignores its argument.
+    public void setLegacy(String legacy) {}
+    public void setLabel(String label) {this.label = label;}
+    public void setCategory(QuestionPart category) {this.category = category;}
+}

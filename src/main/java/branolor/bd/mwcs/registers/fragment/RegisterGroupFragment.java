@@ -1,0 +1,166 @@
+package branolor.bd.mwcs.registers.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import branolor.bd.mwcs.MWCSGlobal;
+import branolor.bd.mwcs.MainActivity;
+import branolor.bd.mwcs.R;
+import branolor.bd.mwcs.model.Category;
+import branolor.mwcs.adapter.ItemAdapter;
+import branolor.bd.mwcs.database.DatabaseHelper;
+import branolor.bd.mwcs.database.ViewStyler;
+
+import java.util.ArrayList;
+
+public class RegisterGroupFragment extends Fragment {
+   private Activity activity;
+   private TextView titleView;
+   private TextView subtitleView;
+
+   private ItemAdapter adapter;
+   private ArrayList<Category> groups;
+   private ListView listView;
+   private MWCSGlobal app;
+   private ImageView menuButton;
+
+   public void closeConnection() {
+      if (this.app != null) {
+         DatabaseHelper dbHelper = this.app.dbHelper;
+         if (dbHelper != null) {
+            dbHelper.close();
+         }
+      }
+   }
+
+   // Reopens the existing database helper, or creates and initialises a new one.
+   public void openConnection() {
+      if (this.app != null) {
+         DatabaseHelper dbHelper = this.app.dbHelper;
+         if (dbHelper != null) {
+            dbHelper.openDatabase();
+            return;
+         }
+      }
+      else {
+         this.app = ((MWCSGlobal) this.activity.getApplicationContext());
+      }
+
+      this.app.dbHelper = DatabaseHelper.getInstance(this.activity);
+      this.app.dbHelper.initDatabase();
+   }
+
+   protected void openGroup(int position) {
+      Category category = this.groups.get(position);
+
+      if (category.getEntries().size() > 1) {
+         FragmentTransaction fragTransaction = getFragmentManager().beginTransaction();
+         Fragment registerSubGroupFragment = new RegisterSubGroupFragment();
+         Bundle bundle = new Bundle();
+         
+         bundle.putString("receivedRegistersSubGroup", category.getCode());
+         registerSubGroupFragment.setArguments(bundle);
+         fragTransaction.add(R.id.contentFragment, registerSubGroupFragment);
+         fragTransaction.addToBackStack("registersFragment");
+         fragTransaction.commit();
+      }
+      else
+      {
+         FragmentTransaction fragTransaction = getFragmentManager().beginTransaction();
+         Fragment registerInfoFragment = new RegisterInfoFragment();
+         Bundle bundle = new Bundle();
+         
+         bundle.putString("receivedRegistersName", category.getCode());
+         registerInfoFragment.setArguments(bundle);
+         fragTransaction.add(R.id.contentFragment, registerInfoFragment);
+         fragTransaction.addToBackStack("registersFragment");
+         fragTransaction.commit();
+      }
+   }
+
+   @Override
+   public void onActivityCreated(Bundle savedInstanceState) {
+      try {
+         super.onActivityCreated(savedInstanceState);
+
+         openConnection();
+
+         ViewStyler.applyStyle(this, titleView);
+
+         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+
+         this.groups = new ArrayList<Category>();
+         this.groups = this.app.dbHelper.getRegisterGroups();
+
+         this.adapter = new ItemAdapter(this.activity, this.groups);
+
+         listView.setAdapter(this.adapter);
+
+         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+               openGroup(position);
+            }
+         });
+
+         menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               MainActivity mainActivity = (MainActivity) activity;
+               mainActivity.toggleMenu();
+            }
+         });
+      }
+      catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      this.activity = activity;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      View rootView = inflater.inflate(R.layout.fragment_registers_group, container, false);
+
+      this.titleView = (TextView) rootView.findViewById(R.id.registersGroupTitle);
+      this.menuButton = (ImageView) rootView.findViewById(R.id.registersGroupMenu);
+      this.subtitleView = (TextView) rootView.findViewById(R.id.registersGroupDesc);
+      this.app = ((MWCSGlobal) this.activity.getApplicationContext());
+      this.listView = (ListView) rootView.findViewById(R.id.registersGroupList);
+
+      return rootView;
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      closeConnection();
+   }
+
+   @Override
+   public void onPause() {
+      super.onPause();
+      closeConnection();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      openConnection();
+   }
+}

@@ -1,0 +1,317 @@
+package branolor.bd.mwcs.scenario.summary;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import branolor.bd.mwcs.MWCSGlobal;
+import branolor.bd.mwcs.MainActivity;
+import branolor.bd.mwcs.R;
+import branolor.bd.mwcs.constant.MwClass;
+import branolor.bd.mwcs.constant.SearchType;
+import branolor.bd.mwcs.dew.ItemSummaryFragment;
+import branolor.bd.mwcs.model.OptionItem;
+import branolor.bd.mwcs.search.fragment.MwItemDetailsFragment;
+import branolor.bd.mwcs.adapter2.ScenarioCategoryAdapter;
+import branolor.bd.mwcs.adapter2.page.view.callback.BoolIntListener;
+import branolor.bd.mwcs.database.DatabaseHelper;
+import branolor.bd.mwcs.database.DialogHelper;
+import branolor.bd.mwcs.database.ViewStyler;
+import branolor.bd.mwcs.util.callback.MessageCallback;
+import branolor.bd.mwcs.util.callback.WebCallback;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+public class ScenarioBasedSearchSummaryListFragment extends Fragment implements BoolIntListener, MessageCallback, WebCallback {
+    private DialogHelper dialogHelper;
+    private String title = "";
+    private String subTitle = "";
+    private String scenario = "";
+    private String queNo = "";
+    private String optionNo = "";
+    private String category = "";
+    private TextView headerText;
+    private TextView subTitleText;
+    private TextView titleText;
+    private TextView captionText;
+    private ImageView backButton;
+    private ImageView homeButton;
+    private ImageView summaryButton;
+    private TextView emptyView;
+    private ListView listView;
+    private Button nextButton;
+    private ScenarioCategoryAdapter adapter;
+    private ArrayList<OptionItem> optionItems;
+    private int selectedPosition = -1;
+    private Activity activity;
+    private MWCSGlobal global;
+    private AlertDialog messageDialog;
+    private AlertDialog pdfDialog;
+
+    private void dismissDialogs() {
+        AlertDialog alertDialog = this.messageDialog;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        AlertDialog alertDialog2 = this.pdfDialog;
+        if (alertDialog2 != null) {
+            alertDialog2.dismiss();
+        }
+    }
+
+    private void selectItem(int position) {
+        this.nextButton.setEnabled(false);
+        this.selectedPosition = position;
+        this.adapter.setSelectedPosition(position);
+        this.adapter.notifyDataSetChanged();
+        if (this.selectedPosition >= 0) {
+            this.nextButton.setEnabled(true);
+        }
+    }
+
+    protected void openItemDetails(int position) {
+        FragmentTransaction beginTransaction;
+        Fragment itemSummaryFragment;
+        Bundle bundle;
+        String value;
+        String str;
+        if (this.optionItems.get(position).getMwClass().equals(MwClass.DEW.getValue())) {
+            beginTransaction = getFragmentManager().beginTransaction();
+            itemSummaryFragment = new ItemSummaryFragment();
+            String d2 = this.optionItems.get(position).getItemName();
+            bundle = new Bundle();
+            bundle.putString("receiveDEWItemName", d2);
+            value = SearchType.SCENARIO_SEARCH.getValue();
+            str = "receiveSearchType";
+        } else {
+            beginTransaction = getFragmentManager().beginTransaction();
+            itemSummaryFragment = new MwItemDetailsFragment();
+            String d3 = this.optionItems.get(position).getItemName();
+            bundle = new Bundle();
+            bundle.putString("receivedMWItemName", d3);
+            value = SearchType.SCENARIO_SEARCH.getValue();
+            str = "receivedSearchType";
+        }
+        bundle.putString(str, value);
+        itemSummaryFragment.setArguments(bundle);
+        beginTransaction.add(R.id.home_fragment_container, itemSummaryFragment);
+        beginTransaction.addToBackStack("scenarioBasedSearchResultListFragment");
+        beginTransaction.commit();
+    }
+
+    public void confirmSelection() {
+        String itemName = this.optionItems.get(this.selectedPosition).getItemName();
+        this.global.databaseHelper.updateTempScenarioItem(this.scenario, this.category, itemName);
+        getFragmentManager().popBackStack("scenarioBasedSearchSummaryListFragment", 1);
+    }
+
+    // Flag 1 pops the summary entry itself as well (inclusive)
+    public void closeSummary() {
+        getFragmentManager().popBackStack("scenarioBasedSearchSummaryListFragment", 1);
+    }
+
+    public void closeDatabase() {
+        MWCSGlobal mWCSGlobal = this.global;
+        if (mWCSGlobal != null && mWCSGlobal.databaseHelper != null) {
+            this.global.databaseHelper.close();
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        AlertDialog alertDialog = this.messageDialog;
+        if (alertDialog == null) {
+            alertDialog = this.pdfDialog;
+            if (alertDialog == null) {
+                return;
+            }
+        }
+        alertDialog.dismiss();
+    }
+
+    public void reopenDatabase() {
+        MWCSGlobal mWCSGlobal = this.global;
+        if (mWCSGlobal != null) {
+            DatabaseHelper databaseHelper = mWCSGlobal.databaseHelper;
+            if (databaseHelper != null) {
+                databaseHelper.openDatabase();
+                return;
+            }
+        } else {
+            mWCSGlobal = (MWCSGlobal) this.activity.getApplicationContext();
+            this.global = mWCSGlobal;
+        }
+        mWCSGlobal.databaseHelper = DatabaseHelper.getInstance(this.activity);
+        this.global.databaseHelper.initDatabase();
+    }
+
+    @Override
+    public void onItemDetailRequested(int position) {
+        openItemDetails(position);
+    }
+
+    @Override
+    public void onNextButtonStateChanged(boolean z) {
+        this.nextButton.setEnabled(z);
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        selectItem(position);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        try {
+            super.onActivityCreated(bundle);
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                if (arguments.getString("receiveTitle") != null) {
+                    this.title = arguments.getString("receiveTitle");
+                }
+                if (arguments.getString("receiveSubTitle") != null) {
+                    this.subTitle = arguments.getString("receiveSubTitle");
+                }
+                if (arguments.getString("receiveScenario") != null) {
+                    this.scenario = arguments.getString("receiveScenario");
+                }
+                if (arguments.getString("receiveCategory") != null) {
+                    this.category = arguments.getString("receiveCategory");
+                }
+                if (arguments.getString("receiveQueNo") != null) {
+                    this.queNo = arguments.getString("receiveQueNo");
+                }
+                if (arguments.getString("receiveOptionNo") != null) {
+                    this.optionNo = arguments.getString("receiveOptionNo");
+                }
+            }
+            this.optionItems = this.global.databaseHelper.getOptionItems(this.category, this.queNo, this.optionNo);
+            this.titleText.setText(this.title);
+            this.subTitleText.setText(this.subTitle);
+            ViewStyler.styleTitle(this, this.titleText);
+            this.headerText.setTextSize(0, this.global.fontSize);
+            this.subTitleText.setTextSize(0, this.global.fontSize);
+            this.emptyView.setTextSize(0, this.global.fontSize);
+            this.captionText.setTextSize(0, (float) (((double) this.global.fontSize) * 0.9d));
+            this.nextButton.setTextSize(0, this.global.fontSize);
+            this.nextButton.setEnabled(false);
+            this.adapter = new ScenarioCategoryAdapter(this.activity, this.optionItems, this);
+            this.dialogHelper = new DialogHelper(this);
+            this.listView.setAdapter(this.adapter);
+            this.listView.setEmptyView(this.emptyView);
+            String tempScenarioItemName = this.global.databaseHelper.getTempScenarioItemName(this.scenario, this.category);
+            int i2 = 0;
+            while (true) {
+                if (i2 >= this.optionItems.size()) {
+                    break;
+                } else if (tempScenarioItemName.equals(this.optionItems.get(i2).getItemName())) {
+                    selectItem(i2);
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    ScenarioBasedSearchSummaryListFragment.this.openItemDetails(position);
+                }
+            });
+            this.backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((MainActivity) ScenarioBasedSearchSummaryListFragment.this.activity).navigateBack();
+                }
+            });
+            this.homeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ScenarioBasedSearchSummaryListFragment.this.closeSummary();
+                }
+            });
+            this.summaryButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((MainActivity) ScenarioBasedSearchSummaryListFragment.this.activity).showFragment(new ScenarioFragment());
+                }
+            });
+            this.nextButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ScenarioBasedSearchSummaryListFragment.this.confirmSelection();
+                }
+            });
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.global = (MWCSGlobal) this.activity.getApplicationContext();
+        View inflate = layoutInflater.inflate(R.layout.fragment_category_header_view, viewGroup, false);
+        this.headerText = (TextView) inflate.findViewById(R.id.category_page_header);
+        this.titleText = (TextView) inflate.findViewById(R.id.category_page_title);
+        this.subTitleText = (TextView) inflate.findViewById(R.id.category_page_sub_title);
+        this.backButton = (ImageView) inflate.findViewById(R.id.category_header_back_button);
+        this.homeButton = (ImageView) inflate.findViewById(R.id.category_header_home_button);
+        this.summaryButton = (ImageView) inflate.findViewById(R.id.category_header_summary_button);
+        this.emptyView = (TextView) inflate.findViewById(R.id.category_empty_view);
+        this.listView = (ListView) inflate.findViewById(R.id.category_list_view);
+        this.captionText = (TextView) inflate.findViewById(2131165693);
+        this.nextButton = (Button) inflate.findViewById(R.id.category_next_button);
+        return inflate;
+    }
+
+    @Override
+    public void onDataLoaded(boolean z, Map<String, Object> map) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        closeDatabase();
+    }
+
+    @Override
+    public void onNoPdfViewer() {
+        this.pdfDialog = this.dialogHelper.createTwoButtonDialog(this.activity, "", getString(R.string.alert_no_pdf_app_msg_hint), getString(R.string.alert_msg_pdf_market), getString(R.string.cancel), null);
+        this.pdfDialog.show();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dismissDialogs();
+        closeDatabase();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        reopenDatabase();
+    }
+
+    @Override
+    public void showMessage(String str) {
+        this.messageDialog = this.dialogHelper.createMessageDialog(this.activity, str, getString(R.string.alert_msg_connect));
+        this.messageDialog.show();
+    }
+}

@@ -1,0 +1,5 @@
+package branolor.bd.mwcs.search.adapter.callback;
+
+public interface ItemSelectListener {
+	void onItemSelected(int index);
+}

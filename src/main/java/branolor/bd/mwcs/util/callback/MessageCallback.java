@@ -1,0 +1,6 @@
+package branolor.bd.mwcs.util.callback;
+
+public interface MessageCallback {
+	void onNoPdfViewer();
+    void showMessage(String message);
+}

@@ -1,0 +1,11 @@
+package com.google.android.play.corecommon;
+
+public final class R$style {
+
+    private R$style() {
+        // prevent instantiation
+    }
+
+    public static final int Theme_PlayCore_Transparent = 0x7f0c010a;
+
+}
