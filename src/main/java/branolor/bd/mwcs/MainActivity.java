@@ -17,9 +17,9 @@ import branolor.mwcs.fragment.ReminderFragment;
 import branolor.bd.mwcs.dew.ItemSummaryFragment;
 import branolor.bd.mwcs.home.HomeFragment;
 import branolor.bd.mwcs.menu.NavigationDrawerFragment;
-import branolor.bd.mwcs.search.BackHandlingFragment;
+import branolor.bd.mwcs.search.DescriptionFragment;
 import branolor.bd.mwcs.search.fragment.MwItemDetailsFragment;
-import branolor.bd.mwcs.search.list.ListFragment;
+import branolor.bd.mwcs.search.fragment.ItemDetailsFragment;
 import branolor.bd.mwcs.scenario.summary.ScenarioBasedSearchSummaryListFragment;
 import branolor.bd.mwcs.database.DialogHelper;
 import branolor.bd.mwcs.database.LocaleUtils;
@@ -137,16 +137,16 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
                         getString(R.string.generic_ok), getString(R.string.generic_cancel), null);
                 exitDialog.show();
             } else {
-                if (activeFragment instanceof BackHandlingFragment) {
-                    ((BackHandlingFragment) activeFragment).goBack();
+                if (activeFragment instanceof DescriptionFragment) {
+                    ((DescriptionFragment) activeFragment).goBack();
                 } else if (activeFragment instanceof MwItemDetailsFragment) {
                     ((MwItemDetailsFragment) activeFragment).goBack();
                 } else if (activeFragment instanceof ItemSummaryFragment) {
                     ((ItemSummaryFragment) activeFragment).goBack();
                 } else if (activeFragment instanceof ScenarioBasedSearchSummaryListFragment) {
-                    ((ScenarioBasedSearchSummaryListFragment) activeFragment).popToSummary();
-                } else if (activeFragment instanceof ListFragment) {
-                    ((ListFragment) activeFragment).goBack();
+                    ((ScenarioBasedSearchSummaryListFragment) activeFragment).closeSummary();
+                } else if (activeFragment instanceof ItemDetailsFragment) {
+                    ((ItemDetailsFragment) activeFragment).goBack();
                 } else if (activeFragment instanceof ReminderFragment) {
                     ((ReminderFragment) activeFragment).goBack();
                 } else {

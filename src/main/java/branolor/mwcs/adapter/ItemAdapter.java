@@ -97,7 +97,7 @@ public class ItemAdapter extends ArrayAdapter<Category>
             holder.title.setContentDescription(item.getLabel());
             holder.title.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    app.textSize);
+                    app.userFontSize);
 
             final String iconName = item.getSummary();
 

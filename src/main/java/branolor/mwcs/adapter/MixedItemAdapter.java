@@ -101,7 +101,7 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
                 ((SimpleViewHolder) holder).title.setText(item.getCountry());
                 ((SimpleViewHolder) holder).title.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        app.textSize);
+                        app.userFontSize);
 
                 final String iconName = item.getCity();
 
@@ -148,10 +148,10 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
             ((DetailViewHolder) holder).subtitle.setText(item.getRegion());
             ((DetailViewHolder) holder).title.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    app.textSize);
+                    app.userFontSize);
             ((DetailViewHolder) holder).subtitle.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    (float) (app.textSize * 0.8));
+                    (float) (app.userFontSize * 0.8));
 
             final String iconName = item.getCity();
 

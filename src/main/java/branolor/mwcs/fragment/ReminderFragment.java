@@ -108,16 +108,16 @@ public class ReminderFragment extends Fragment implements
 
     public void closeSession() {
         if (app != null) {
-            if (app.dbHelper != null) {
-                app.dbHelper.close();
+            if (app.database != null) {
+                app.database.close();
             }
         }
     }
 
     public void openSession() {
         if (app != null) {
-            if (app.dbHelper != null) {
-                app.dbHelper.reopenDatabase();
+            if (app.database != null) {
+                app.database.openDatabase();
                 return;
             }
         }
@@ -125,8 +125,8 @@ public class ReminderFragment extends Fragment implements
             app = (MWCSGlobal) activity.getApplicationContext();
         }
         // No database helper yet: create and open one
-        app.dbHelper = DatabaseHelper.getInstance(activity);
-        app.dbHelper.openDatabase();
+        app.database = DatabaseHelper.getInstance(activity);
+        app.database.openDatabase();
     }
 
     @Override
@@ -157,18 +157,18 @@ public class ReminderFragment extends Fragment implements
 
             ViewStyler.styleTitle(this, titleView);
 
-            reminder = app.dbHelper.getReminder(reminderName);
+            reminder = app.database.getReminder(reminderName);
             bodyText.setText(reminder.getName());
-            bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            disagreeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            agreeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+            bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            disagreeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            agreeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
             if (!reminderName.equals(InfoPage.DISCLAIMER.getValue())) {
                 disclaimerPanel.setVisibility(View.GONE);
             }
             else {
-                ((MainActivity) activity).disableMenu();
+                ((MainActivity) activity).lockDrawer();
                 disclaimerPanel.setVisibility(View.VISIBLE);
 
                 acceptButton.setOnClickListener(new OnClickListener() {
@@ -203,7 +203,7 @@ public class ReminderFragment extends Fragment implements
                 descPanel.setVisibility(View.GONE);
             }
             else {
-                ((MainActivity) activity).disableMenu();
+                ((MainActivity) activity).lockDrawer();
                 descPanel.setVisibility(View.VISIBLE);
 
                 agreeButton.setOnClickListener(new OnClickListener() {
@@ -219,7 +219,7 @@ public class ReminderFragment extends Fragment implements
                         }
                         else if (reminderName.equals(InfoPage.TG_REMINDER.getValue()))
                         {
-                            app.isReadTgReminder = true;
+                            app.isReadWelcome = true;
                         }
 
                         goBack();
@@ -247,7 +247,7 @@ public class ReminderFragment extends Fragment implements
                 @Override
                 public void onClick(View v)
                 {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -302,7 +302,7 @@ public class ReminderFragment extends Fragment implements
         webView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         webContainer.addView(webView);
 
-        LocaleUtils.applyLocale(getResources(), app.language);
+        LocaleUtils.setLocale(getResources(), app.currentLanguage);
 
         return rootView;
     }
@@ -332,7 +332,7 @@ public class ReminderFragment extends Fragment implements
     {
         if (s) {
             if (confirmDialog != null) {
-                AppUtils.openPdfViewerDownload(activity);
+                AppUtils.installPdfViewer(activity);
             }
         }
     }

@@ -90,7 +90,7 @@ public class ColorItemAdapter extends ArrayAdapter<ValueRecord> {
 							parent, false);
 				holder.label = (TextView) row.findViewById(R.id.colorText);
 				holder.label.setText(item.getSecondary());
-				holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+				holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 				holder.label.setTextColor(Color.parseColor(item.getTertiary()));
 				row.setTag(holder);
 			}

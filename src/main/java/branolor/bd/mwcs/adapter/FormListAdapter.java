@@ -177,9 +177,9 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                     holder1.secondLabel.setText(view.getResources().getString(R.string.form_sender));
                     holder1.thirdLabel.setText(view.getResources().getString(R.string.form_receiver));
 
-                    holder1.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.textSize*0.85));
-                    holder1.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.textSize*0.85));
-                    holder1.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.textSize*0.85));
+                    holder1.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.userFontSize*0.85));
+                    holder1.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.userFontSize*0.85));
+                    holder1.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.userFontSize*0.85));
 
                     view.setTag(holder1);
                 } else {
@@ -203,7 +203,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         final Person p = (Person)entry.getEntries().get(idx);
 
                         newsHolder.titleView.setText(p.getName() + " " + p.getPhone());
-                        newsHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                        newsHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
                         if(p.getEmail().equals("")) {
                             newsHolder.pdfButton.setEnabled(false);
@@ -251,7 +251,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         final DetailsLink v = (DetailsLink) item;
                         LinearLayout btnGroup = (LinearLayout)view.findViewById(R.id.btn_group5);
                         holder.button = (Button)view.findViewById(R.id.form_link_btn_save);
-                        holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                        holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                         final String label = v.getLabel();
                         holder.button.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -277,7 +277,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
                         textHolder.textView = (TextView) view.findViewById(R.id.form_section_label);
                         textHolder.textView.setText(lv.getSummary());
-                        textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                        textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                         textHolder.textView.setContentDescription(lv.getSummary());
                     }
 

@@ -83,7 +83,7 @@ public class IconListAdapter extends ArrayAdapter<PrimaryTriple> {
                 holder.imageView = (ImageView) view.findViewById(R.id.button_list_row_image);
 
                 holder.textView.setText(item.getSecondary());
-                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
                 String imName = item.getTertiary();
                 if(!imName.equals("")) {

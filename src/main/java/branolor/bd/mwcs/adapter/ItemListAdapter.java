@@ -164,7 +164,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     listItem = (ListItem) item;
                     nameView = (TextView) convertView.findViewById(R.id.simpleListItemName);
                     nameView.setText(listItem.getSummary());
-                    nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                    nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     nameView.setContentDescription(listItem.getSummary());
                     ((ListItemHolder) holder).textView = nameView;
                 }
@@ -185,9 +185,9 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                 ((FormHeaderHolder) holder).nameView.setText(convertView.getResources().getString(R.string.detailHeaderName));
                 ((FormHeaderHolder) holder).dateView.setText(convertView.getResources().getString(R.string.detailHeaderAppointedDate));
                 ((FormHeaderHolder) holder).detailView.setText(convertView.getResources().getString(R.string.detailHeaderOtherDetail));
-                ((FormHeaderHolder) holder).nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.textSize * 0.85));
-                ((FormHeaderHolder) holder).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.textSize * 0.85));
-                ((FormHeaderHolder) holder).detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.textSize * 0.85));
+                ((FormHeaderHolder) holder).nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.userFontSize * 0.85));
+                ((FormHeaderHolder) holder).dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.userFontSize * 0.85));
+                ((FormHeaderHolder) holder).detailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.userFontSize * 0.85));
                 break;
             case FORM_CONTENT:
                 if (convertView == null) {
@@ -211,7 +211,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
 
                     final Person person = (Person) formEntries.getEntries().get(index);
                     ((FormContentHolder) holder).titleView.setText(person.getName() + " " + person.getPhone());
-                    ((FormContentHolder) holder).titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                    ((FormContentHolder) holder).titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     if (person.getEmail().equals("")) {
                         ((FormContentHolder) holder).pdfButton.setEnabled(false);
                     } else {
@@ -252,7 +252,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     DetailsLink detailsLink = (DetailsLink) item;
                     LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.detailMoreLayout);
                     ((DetailsUrlHolder) holder).button = (Button) convertView.findViewById(R.id.detailMoreButton);
-                    ((DetailsUrlHolder) holder).button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                    ((DetailsUrlHolder) holder).button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     final String label = detailsLink.getLabel();
                     ((DetailsUrlHolder) holder).button.setOnClickListener(new View.OnClickListener() {
                         @Override

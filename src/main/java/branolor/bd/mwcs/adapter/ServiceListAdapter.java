@@ -119,7 +119,7 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                             textHolder.textView.setText(view.getResources().getString(R.string.service_form_procedures));
                         else if(item.getUrl().equals(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue()))
                             textHolder.textView.setText(view.getResources().getString(R.string.service_form_notices));
-                        textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                        textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     }
 
                 } else {
@@ -135,7 +135,7 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                         final WorkDetailsLink v = (WorkDetailsLink) item;
                         LinearLayout btnGroup = (LinearLayout)view.findViewById(R.id.btn_group6);
                         holder.button = (Button)view.findViewById(R.id.service_link_btn_save);
-                        holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                        holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                         final String label = v.getLabel();
                         holder.button.setOnClickListener(new View.OnClickListener() {
                             @Override

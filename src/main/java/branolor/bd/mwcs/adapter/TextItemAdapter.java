@@ -89,7 +89,7 @@ public class TextItemAdapter extends ArrayAdapter<FourPartRecord> {
 							parent, false);
 				holder.label = (TextView) row.findViewById(R.id.text);
 				holder.label.setText(item.getSecond());
-				holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+				holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 				row.setTag(holder);
 			}
 			

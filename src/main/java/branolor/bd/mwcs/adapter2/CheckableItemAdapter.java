@@ -83,7 +83,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
                 convertView = inflater.inflate(R.layout.item_checkbox, parent, false);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.optionCheckBox);
                 holder.checkBox.setText(article.getBody());
-                holder.checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+                holder.checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                 convertView.setTag(holder);
             }
         } else {

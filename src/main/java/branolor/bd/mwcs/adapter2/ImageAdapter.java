@@ -90,13 +90,13 @@ public class ImageAdapter extends ArrayAdapter<Preference> {
 
                 holder.titleView.setText(item.getValue());
 
-                holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
+                holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                 holder.titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                 String url = item.getHint();
                 if (!url.equals("")) {
                     int res = convertView.getResources().getIdentifier(url,"drawable", appGlobal.getPackageName());
-                    Bitmap bitmap = BitmapLoader.decodeBitmap(convertView.getContext(), res, 200, 200);
+                    Bitmap bitmap = BitmapLoader.decodeSampledBitmap(convertView.getContext(), res, 200, 200);
                     if (bitmap != null)
                         holder.imageView.setImageBitmap(bitmap);
                 }

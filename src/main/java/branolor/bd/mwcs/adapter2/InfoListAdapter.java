@@ -166,9 +166,9 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                         headerHolder.thirdLabel.setVisibility(View.VISIBLE);
                     }
 
-                    headerHolder.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.fontSize * 0.85));
-                    headerHolder.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.fontSize * 0.85));
-                    headerHolder.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.fontSize * 0.85));
+                    headerHolder.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.userFontSize * 0.85));
+                    headerHolder.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.userFontSize * 0.85));
+                    headerHolder.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.userFontSize * 0.85));
                     convertView.setTag(headerHolder);
                 } else {
                     headerHolder = (HeaderHolder) convertView.getTag();
@@ -184,8 +184,8 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     contentHolder.valueView = ((TextView) convertView.findViewById(R.id.valueTextView));
                     contentHolder.rightIcon = ((ImageView) convertView.findViewById(R.id.rightNameImageView));
 
-                    contentHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
-                    contentHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
+                    contentHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                    contentHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
                     final Task task = (Task) source.getDetails().get(position - categoryStart);
                     contentHolder.valueView.setTextColor(Color.parseColor(task.getPriority()));
@@ -224,9 +224,9 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     infoHolder.firstButton = ((Button) convertView.findViewById(R.id.goHomeButton));
                     infoHolder.secondButton = ((Button) convertView.findViewById(R.id.goBackButton));
 
-                    infoHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
-                    infoHolder.firstButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
-                    infoHolder.secondButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
+                    infoHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                    infoHolder.firstButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                    infoHolder.secondButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
                     ArrayList<Button> listButton = new ArrayList<>();
                     List<String> infoBtnUrl = Arrays.asList(source.getLabel().split(","));
@@ -235,7 +235,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                         SquareButton infoButton = new SquareButton(context, null, R.style.buttonStyle);
 
                         infoButton.setText(url);
-                        infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.buttonFontSize);
+                        infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize);
                         infoButton.setGravity(Gravity.CENTER);
 
                         GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
@@ -306,7 +306,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     formHolder.actionButton = ((ImageButton) convertView.findViewById(R.id.playImageButton));
                     final Person person = (Person) source.getChildren().get(position - formStart);
                     formHolder.label.setText(person.getName() + " " + person.getPhone());
-                    formHolder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
+                    formHolder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     if (person.getEmail().equals("")) {
                         formHolder.pdfButton.setEnabled(false);
                     } else {

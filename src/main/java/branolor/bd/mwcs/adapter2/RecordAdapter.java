@@ -101,8 +101,8 @@ public class RecordAdapter extends ArrayAdapter<Task> {
                 holder.iconView = ((ImageView) convertView.findViewById(R.id.leftNameImageView));
                 holder.actionIcon = ((ImageView) convertView.findViewById(R.id.rightNameImageView));
 
-                holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
-                holder.value.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize);
+                holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                holder.value.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
                 convertView.setTag(holder);
             }

@@ -105,15 +105,15 @@ public class ScenarioCategoryAdapter extends ArrayAdapter<OptionItem> {
         holder.webView = (WebView) convertView.findViewById(R.id.wvActionText);
 
         if (item.getItemClass().equals(MwClass.DEW.getValue())) {
-            holder.textView.setText(convertView.getContext().getString(R.string.ScenarioSearchLabel) + item.getCode());
+            holder.textView.setText(convertView.getContext().getString(R.string.ScenarioSearchLabel) + item.getLabel());
         } else {
-            holder.textView.setText(convertView.getContext().getString(R.string.ScenarioDealWithItem) + item.getCode());
+            holder.textView.setText(convertView.getContext().getString(R.string.ScenarioDealWithItem) + item.getLabel());
         }
 
-        WebContentLoader.loadHtmlData(context, holder.webView, item.getHtml(), null, fragment);
+        WebContentLoader.loadHtmlData(context, holder.webView, item.getDescription(), null, fragment);
 
         holder.textView.setTextColor(Color.parseColor(item.getColor()));
-        holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize * 1.1F);
+        holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize * 1.1F);
         holder.position = position;
 
         holder.webView.setOnTouchListener(new View.OnTouchListener() {

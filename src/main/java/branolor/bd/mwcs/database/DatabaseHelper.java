@@ -17,7 +17,6 @@ import branolor.bd.mwcs.constant.WorkType;
 import branolor.bd.mwcs.detail.SettingsStore;
 import branolor.bd.mwcs.model.Article;
 import branolor.bd.mwcs.model.Badge;
-import branolor.bd.mwcs.model.EnvironmentCategory;
 import branolor.bd.mwcs.model.FlaggedRecord;
 import branolor.bd.mwcs.model.FormRecord;
 import branolor.bd.mwcs.model.GroupedList;
@@ -26,24 +25,25 @@ import branolor.bd.mwcs.model.Keyword;
 import branolor.bd.mwcs.model.ListItem;
 import branolor.bd.mwcs.model.Notice;
 import branolor.bd.mwcs.model.Option;
+import branolor.bd.mwcs.model.NewsItem;
 import branolor.bd.mwcs.model.OptionItem;
 import branolor.bd.mwcs.model.Person;
 import branolor.bd.mwcs.model.Preference;
 import branolor.bd.mwcs.model.PrimaryTriple;
 import branolor.bd.mwcs.model.Publication;
-import branolor.bd.mwcs.model.Question;
-import branolor.bd.mwcs.model.QuestionPhoto;
-import branolor.bd.mwcs.model.QuestionPhotoGroup;
-import branolor.bd.mwcs.model.Register;
-import branolor.bd.mwcs.model.RegisterGroup;
-import branolor.bd.mwcs.model.Reminder;
-import branolor.bd.mwcs.model.SavedResult;
+import branolor.bd.mwcs.model.TypedItem;
+import branolor.bd.mwcs.model.Contact;
+import branolor.bd.mwcs.model.GroupedItem;
+import branolor.bd.mwcs.model.CustomerProfile;
+import branolor.bd.mwcs.model.Category;
+import branolor.bd.mwcs.model.DetailedItem;
+import branolor.bd.mwcs.model.CodedItem;
 import branolor.bd.mwcs.model.Setting;
 import branolor.bd.mwcs.model.Statistic;
 import branolor.bd.mwcs.model.Tag;
 import branolor.bd.mwcs.model.Task;
 import branolor.bd.mwcs.model.TripleRecord;
-import branolor.bd.mwcs.model.ValidationScheme;
+import branolor.bd.mwcs.model.FourPartRecord;
 import branolor.bd.mwcs.model.ValueRecord;
 import branolor.bd.mwcs.model.WorkLevelFilter;
 import branolor.bd.mwcs.data.question.Classified;
@@ -394,8 +394,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return photos;
     }
 
-    public ArrayList<Article> getWebsiteItems(){
-        ArrayList<Article> items = new ArrayList<>();
+    public ArrayList<NewsItem> getWebsiteItems(){
+        ArrayList<NewsItem> items = new ArrayList<>();
 
         try{
             if(!database.isOpen()) openDatabase();
@@ -406,18 +406,18 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,null);
             if(cursor.moveToFirst()){
                 do {
-                    Article item = new Article();
+                    NewsItem item = new NewsItem();
                     if(cursor.getString(0) != null){
                         item.setTitle(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setUrl(cursor.getString(1));
+                        item.setImageResource(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setBody(cursor.getString(2));
+                        item.setLink(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.ignoreText(cursor.getString(3));
+                        item.setCaption(cursor.getString(3));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -1276,8 +1276,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return items;
     }
 
-    public ArrayList<EnvironmentCategory> getEnvironmentCategories(String scenarioName, String environmentName){
-        ArrayList<EnvironmentCategory> items = new ArrayList<>();
+    public ArrayList<Article> getEnvironmentCategories(String scenarioName, String environmentName){
+        ArrayList<Article> items = new ArrayList<>();
         try{
             if(!database.isOpen()) openDatabase();
             String query="SELECT e.environmentName, c.name,  c.title_%1$s, icon, maxQueCount, rootCategory FROM EnvironmentCategory e, Category c WHERE e.categoryName=c.name AND e.scenarioName = ? AND e.environmentName = ? ORDER BY c.seqNo";
@@ -1285,33 +1285,33 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,new String[]{scenarioName, environmentName});
             if(cursor.moveToFirst()){
                 do {
-                    EnvironmentCategory item = new EnvironmentCategory();
+                    Article item = new Article();
                     if(cursor.getString(0) != null){
                         //environmentName
-                        item.setEnvironmentName(cursor.getString(0));
+                        item.setUrl(cursor.getString(0));
                     }
 
                     if(cursor.getString(1) != null){
                         //category name
-                        item.setName(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
 
                     if(cursor.getString(2) != null){
                         //category title
-                        item.setTitle(cursor.getString(2));
+                        item.setBody(cursor.getString(2));
                     }
 
                     if(cursor.getString(3) != null){
                         //icon
-                        item.setIcon(cursor.getString(3));
+                        item.ignoreText(cursor.getString(3));
                     }
                     if(Integer.valueOf(cursor.getInt(4)) != null){
                         // maxQueCount
-                        item.setMaxQueCount(cursor.getInt(4));
+                        item.ignoreCount(cursor.getInt(4));
                     }
                     if(cursor.getString(5) != null){
                         // rootCategory
-                        item.setRootCategory(cursor.getString(5));
+                        item.ignoreValue(cursor.getString(5));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -2164,8 +2164,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return count;
     }
 
-    public ArrayList<SavedResult> getSavedResults(){
-        ArrayList<SavedResult> results = new ArrayList<>();
+    public ArrayList<CodedItem> getSavedResults(){
+        ArrayList<CodedItem> results = new ArrayList<>();
         try{
             if(!database.isOpen()) openDatabase();
 
@@ -2173,18 +2173,18 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,null);
             if(cursor.moveToFirst()){
                 do {
-                    SavedResult item = new SavedResult();
+                    CodedItem item = new CodedItem();
                     if(Integer.valueOf(cursor.getInt(0)) != null){
-                        item.setId(cursor.getInt(0));
+                        item.setLevel(cursor.getInt(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setDescription(cursor.getString(1));
+                        item.setLabel(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setType(cursor.getString(2));
+                        item.setDescription(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setCreatedTime(cursor.getString(3));
+                        item.setCode(cursor.getString(3));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -2199,8 +2199,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return results;
     }
 
-    public ArrayList<QuestionPhoto> getQuestionPhotos(String categoryName, String queNo){
-        ArrayList<QuestionPhoto> photos = new ArrayList<>();
+    public ArrayList<Contact> getQuestionPhotos(String categoryName, String queNo){
+        ArrayList<Contact> photos = new ArrayList<>();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2209,15 +2209,15 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,new String[]{categoryName, queNo});
             if(cursor.moveToFirst()){
                 do {
-                    QuestionPhoto photo = new QuestionPhoto();
+                    Contact photo = new Contact();
                     if(cursor.getString(0) != null){
-                        photo.setFilename(cursor.getString(0));
+                        photo.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        photo.setDescription(cursor.getString(1));
+                        photo.setAddress(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        photo.setDefinition(cursor.getString(2));
+                        photo.setPhone(cursor.getString(2));
                     }
                     photos.add(photo);
                 }while (cursor.moveToNext());
@@ -2232,8 +2232,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return photos;
     }
 
-    public Register getRegister(String name){
-        Register item = new Register();
+    public CustomerProfile getRegister(String name){
+        CustomerProfile item = new CustomerProfile();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2246,25 +2246,25 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setCountry(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setSubtitle(cursor.getString(2));
+                        item.setRegion(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setContent(cursor.getString(3));
+                        item.setAddress(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setMoreDetailUrl(cursor.getString(4));
+                        item.setEmail(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
-                        item.setSearchUrl(cursor.getString(5));
+                        item.setPhone(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setIcon(cursor.getString(6));
+                        item.setCity(cursor.getString(6));
                     }
                     if(cursor.getString(7) != null){
-                        item.setGroupName(cursor.getString(7));
+                        item.setZipCode(cursor.getString(7));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2278,8 +2278,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return item;
     }
 
-    public ArrayList<Register> getRegisters(String groupName){
-        ArrayList<Register> items = new ArrayList<>();
+    public ArrayList<CustomerProfile> getRegisters(String groupName){
+        ArrayList<CustomerProfile> items = new ArrayList<>();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2288,30 +2288,30 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,new String[]{groupName});
             if(cursor.moveToFirst()){
                 do {
-                    Register item = new Register();
+                    CustomerProfile item = new CustomerProfile();
                     if(cursor.getString(0) != null){
                         item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setCountry(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setSubtitle(cursor.getString(2));
+                        item.setRegion(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setContent(cursor.getString(3));
+                        item.setAddress(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setMoreDetailUrl(cursor.getString(4));
+                        item.setEmail(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
-                        item.setSearchUrl(cursor.getString(5));
+                        item.setPhone(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setIcon(cursor.getString(6));
+                        item.setCity(cursor.getString(6));
                     }
                     if(cursor.getString(7) != null){
-                        item.setGroupName(cursor.getString(7));
+                        item.setZipCode(cursor.getString(7));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -2326,8 +2326,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return items;
     }
 
-    public ArrayList<RegisterGroup> getRegisterGroups(){
-        ArrayList<RegisterGroup> items = new ArrayList<>();
+    public ArrayList<Category> getRegisterGroups(){
+        ArrayList<Category> items = new ArrayList<>();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2336,21 +2336,21 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,null);
             if(cursor.moveToFirst()){
                 do {
-                    RegisterGroup item = new RegisterGroup();
+                    Category item = new Category();
                     if(cursor.getString(0) != null){
-                        item.setName(cursor.getString(0));
-                        item.setRegisters(getRegisters(item.getName()));
+                        item.setCode(cursor.getString(0));
+                        item.setEntries(getRegisters(item.getCode()));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setLabel(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setSubtitle(cursor.getString(2));
+                        item.setType(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setIcon(cursor.getString(3));
+                        item.setSummary(cursor.getString(3));
                     }
-                    Log.d("title", item.getTitle());
+                    Log.d("title", item.getLabel());
                     items.add(item);
                 }while (cursor.moveToNext());
             }
@@ -2364,8 +2364,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return items;
     }
 
-    public RegisterGroup getRegisterGroup(String name){
-        RegisterGroup item = new RegisterGroup();
+    public Category getRegisterGroup(String name){
+        Category item = new Category();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2375,17 +2375,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if(cursor.moveToFirst()){
                 do {
                     if(cursor.getString(0) != null){
-                        item.setName(cursor.getString(0));
-                        item.setRegisters(getRegisters(item.getName()));
+                        item.setCode(cursor.getString(0));
+                        item.setEntries(getRegisters(item.getCode()));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setLabel(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setSubtitle(cursor.getString(2));
+                        item.setType(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setIcon(cursor.getString(3));
+                        item.setSummary(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2399,8 +2399,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return item;
     }
 
-    public Reminder getReminder(String name){
-        Reminder item = new Reminder();
+    public Option getReminder(String name){
+        Option item = new Option();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2410,13 +2410,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if(cursor.moveToFirst()){
                 do {
                     if(cursor.getString(0) != null){
-                        item.setName(cursor.getString(0));
+                        item.ignoreValue(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setName(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setContent(cursor.getString(2));
+                        item.setCode(cursor.getString(2));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2638,7 +2638,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public void loadQuestions(String scenarioName, String categoryName, String queNo, ArrayList<Classified> parts, int level){
         String nextQueNo = "";
         ArrayList questionParts = new ArrayList<>();
-        ArrayList<QuestionPhoto> photos = getQuestionPhotos(categoryName, queNo);
+        ArrayList<Contact> photos = getQuestionPhotos(categoryName, queNo);
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2668,39 +2668,39 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     if(!selectedAnswer.equals("") || row == 1){
                         nextQueNo = optionNextQueNo;
                     }
-                    Option option = new Option();
-                    option.setQueNo(rowQueNo);
-                    option.setQuestionTitle(questionTitle);
-                    option.setTitle(optionTitle);
-                    option.setOptionNo(optionNo);
-                    option.setNextQueNo(optionNextQueNo);
-                    option.setSelectedAnswer(selectedAnswer);
-                    option.setIcon(icon);
-                    option.setButtonIcon(buttonIcon);
-                    option.setLevel(level);
-                    option.setPart(QuestionPart.OPTION);
+                    DetailedItem option = new DetailedItem();
+                    option.setLabel(rowQueNo);
+                    option.setLegacy(questionTitle);
+                    option.setSubtitle(optionTitle);
+                    option.setNotes(optionNo);
+                    option.setRegion(optionNextQueNo);
+                    option.setDistrict(selectedAnswer);
+                    option.setStreet(icon);
+                    option.setPostcode(buttonIcon);
+                    option.setCode(level);
+                    option.setCategory(QuestionPart.OPTION);
                     if(!isOptionFiltered(scenarioName, categoryName, rowQueNo, optionNo)){
                         questionParts.add(option);
                     }
                     if(row == 1){
-                        Question question = new Question();
-                        question.setQueNo(rowQueNo);
-                        question.setTitle(questionTitle);
-                        question.setLevel(level);
-                        question.setPart(QuestionPart.QUESTION);
+                        TypedItem question = new TypedItem();
+                        question.setLegacy(rowQueNo);
+                        question.setLabel(questionTitle);
+                        question.setCode(level);
+                        question.setCategory(QuestionPart.QUESTION);
                         questionParts.add(0, question);
-                        Option header = new Option();
-                        header.setQueNo(rowQueNo);
-                        header.setPart(QuestionPart.OPTION_HEADER);
-                        header.setLevel(level);
+                        DetailedItem header = new DetailedItem();
+                        header.setLabel(rowQueNo);
+                        header.setCategory(QuestionPart.OPTION_HEADER);
+                        header.setCode(level);
                         questionParts.add(1, header);
                     }
                 }while (cursor.moveToNext());
                 if(photos.size() > 0){
-                    QuestionPhotoGroup photoGroup = new QuestionPhotoGroup();
-                    photoGroup.setPhotos(photos);
-                    photoGroup.setPart(QuestionPart.PHOTO);
-                    photoGroup.setLevel(level);
+                    GroupedItem photoGroup = new GroupedItem();
+                    photoGroup.setChildren(photos);
+                    photoGroup.setCategory(QuestionPart.PHOTO);
+                    photoGroup.setCode(level);
                     questionParts.add(1, photoGroup);
                 }
             }
@@ -2737,7 +2737,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.setPhone(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setSignboardName(cursor.getString(3));
+                        item.setRemarks(cursor.getString(3));
                     }
                     if(item.getCode() != null){
                         item.setTags(getPhotoFilenames(item.getCode()));
@@ -2791,8 +2791,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return persons;
     }
 
-    public ArrayList<ValidationScheme> getValidationSchemes(){
-        ArrayList<ValidationScheme> items = new ArrayList<>();
+    public ArrayList<FourPartRecord> getValidationSchemes(){
+        ArrayList<FourPartRecord> items = new ArrayList<>();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2801,18 +2801,18 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             Cursor cursor =database.rawQuery(query,null);
             if(cursor.moveToFirst()){
                 do {
-                    ValidationScheme item = new ValidationScheme();
+                    FourPartRecord item = new FourPartRecord();
                     if(cursor.getString(0) != null){
-                        item.setName(cursor.getString(0));
+                        item.setFirst(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setSecond(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setShortTitle(cursor.getString(2));
+                        item.setThird(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setDetailsUrl(cursor.getString(3));
+                        item.setFourth(cursor.getString(3));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -2827,8 +2827,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         return items;
     }
 
-    public ValidationScheme getValidationScheme(String name){
-        ValidationScheme item = new ValidationScheme();
+    public FourPartRecord getValidationScheme(String name){
+        FourPartRecord item = new FourPartRecord();
         try{
             if(!database.isOpen()) openDatabase();
             String langSuffix = getLangSuffix();
@@ -2838,16 +2838,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if(cursor.moveToFirst()){
                 do {
                     if(cursor.getString(0) != null){
-                        item.setName(cursor.getString(0));
+                        item.setFirst(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setTitle(cursor.getString(1));
+                        item.setSecond(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setShortTitle(cursor.getString(2));
+                        item.setThird(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setDetailsUrl(cursor.getString(3));
+                        item.setFourth(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }

@@ -60,14 +60,14 @@ public class WebContentLoader {
                 			intent.setDataAndType(
                 					Uri.parse("http://docs.google.com/viewer?url=" + url),
                 					"text/html");
-            				if (!ConnectivityUtils.isAvailable(context))
+            				if (!NetworkChecker.isOnline(context))
             				{
             					return true;
             				}
                 		}
                 		else {
             				intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            				if (!ConnectivityUtils.isAvailable(context))
+            				if (!NetworkChecker.isOnline(context))
             				{
             					return true;
             				}
@@ -83,7 +83,7 @@ public class WebContentLoader {
             	{
             		String[] strArr = url.split(File.separator);
             		String pdfName = strArr[strArr.length - 1];
-            		String noPdfViewer = AppUtils.preparePdf(context, pdfName);
+            		String noPdfViewer = AppUtils.openPdf(context, pdfName);
             		if (noPdfViewer.equals("noPdfReader"))
     				{
             			callback.onNoPdfViewer();
@@ -117,7 +117,7 @@ public class WebContentLoader {
             		imageDetailFragment.setArguments(args);
 
             		// Add this fragment to the view
-            		imageDetailTransaction.add(R.id.contentPaneContainer, imageDetailFragment);
+            		imageDetailTransaction.add(R.id.container, imageDetailFragment);
             		imageDetailTransaction.addToBackStack(null);
             		imageDetailTransaction.commit();
             	}
@@ -165,7 +165,7 @@ public class WebContentLoader {
 			"</body></html>";
         
         Float fontSize = 
-    		ViewStyler.getFontSize(((MWCSGlobal) context.getApplicationContext()).fontSizeLevel);
+    		ViewStyler.getFontSize(((MWCSGlobal) context.getApplicationContext()).userFontSize);
         String html = String.format(format, fontSize, data);
         html = html.replace("<li>", "<li style='padding-top:3px;padding-bottom:5px;'>");
         html = html.replace("src=\"", "src=\"file:///android_res/drawable/");
@@ -223,14 +223,14 @@ public class WebContentLoader {
     			intent.setDataAndType(
     					Uri.parse("http://docs.google.com/viewer?url=" + url),
     					"text/html");
-				if (!ConnectivityUtils.isAvailable(context))
+				if (!NetworkChecker.isOnline(context))
 				{
 					return;
 				}
     		}
     		else {
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				if (!ConnectivityUtils.isAvailable(context))
+				if (!NetworkChecker.isOnline(context))
 				{
 					return;
 				}

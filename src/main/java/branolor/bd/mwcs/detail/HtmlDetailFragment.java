@@ -81,7 +81,7 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
             }
             dialogHelper = new DialogHelper(this);
             titleView.setText(title);
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
             // Inline HTML takes precedence over the description content
             if (!html.equals("")) {
                 WebContentLoader.loadHtmlData(activity, webView, html, progressBar, this);
@@ -92,7 +92,7 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
             homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity)activity).goHome();
+                    ((MainActivity)activity).openDrawer();
                 }
             });
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -108,20 +108,20 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
 
     public void ensureSession() {
         if (this.app != null) {
-            if (this.app.databaseHelper != null) {
-                this.app.databaseHelper.openDatabase();
+            if (this.app.database != null) {
+                this.app.database.openDatabase();
                 return;
             }
         } else {
             this.app = (MWCSGlobal) this.activity.getApplicationContext();
         }
-        this.app.databaseHelper = DatabaseHelper.getInstance(this.activity);
-        this.app.databaseHelper.initDatabase();
+        this.app.database = DatabaseHelper.getInstance(this.activity);
+        this.app.database.initDatabase();
     }
 
     public void releaseSession() {
-        if (this.app != null && this.app.databaseHelper != null) {
-            this.app.databaseHelper.close();
+        if (this.app != null && this.app.database != null) {
+            this.app.database.close();
         }
     }
 

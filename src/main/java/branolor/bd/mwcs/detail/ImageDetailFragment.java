@@ -65,7 +65,7 @@ public class ImageDetailFragment extends Fragment {
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(caption);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ((double) this.app.textSize * 0.8));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ((double) this.app.userFontSize * 0.8));
                 titleView.setVisibility(View.VISIBLE);
             }
             if (!imageName.equals("")) {
@@ -91,20 +91,20 @@ public class ImageDetailFragment extends Fragment {
 
     public void ensureSession() {
         if (this.app != null) {
-            if (this.app.databaseHelper != null) {
-                this.app.databaseHelper.openDatabase();
+            if (this.app.database != null) {
+                this.app.database.openDatabase();
                 return;
             }
         } else {
             this.app = (MWCSGlobal) activity.getApplicationContext();
         }
-        this.app.databaseHelper = DatabaseHelper.getInstance(activity);
-        this.app.databaseHelper.initDatabase();
+        this.app.database = DatabaseHelper.getInstance(activity);
+        this.app.database.initDatabase();
     }
 
     public void releaseSession() {
-        if (this.app != null && this.app.databaseHelper != null) {
-            this.app.databaseHelper.close();
+        if (this.app != null && this.app.database != null) {
+            this.app.database.close();
         }
     }
 

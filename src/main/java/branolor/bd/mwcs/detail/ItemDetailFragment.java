@@ -90,8 +90,8 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
             dialogHelper = new DialogHelper(this);
             titleView.setText(getString(R.string.traffic_violations_home_fines));
             subtitleView.setText(subtitle);
-            ViewStyler.applyTitleStyle(this, titleView);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+            ViewStyler.styleTitle(this, titleView);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
             // Some items take their description from the app's own resources
             if(itemCode.equals("mw1.50")){
@@ -112,7 +112,7 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
                 @Override
                 public void onClick(View v) {
                     v.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
-                    ((MainActivity)activity).goHome();
+                    ((MainActivity)activity).openDrawer();
                 }
             });
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
             linkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FormRecord record = app.databaseHelper.getItemDetail(itemCode);
+                    FormRecord record = app.database.getItemDetail(itemCode);
                     FragmentManager fm = getFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
                     Fragment fragment = new TextDetailFragment();
@@ -134,7 +134,7 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
                     args.putString("receivedDescription", record.getPhone());
                     args.putString("receivedSubTitle", getString(R.string.submit_call));
                     fragment.setArguments(args);
-                    ft.add(R.id.theMainContainer, fragment);
+                    ft.add(R.id.container, fragment);
                     ft.addToBackStack("MAFVSsharedGeneralDetailsFragment");
                     ft.commit();
                 }
@@ -146,20 +146,20 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
 
     public void ensureSession() {
         if (this.app != null) {
-            if (this.app.databaseHelper != null) {
-                this.app.databaseHelper.openDatabase();
+            if (this.app.database != null) {
+                this.app.database.openDatabase();
                 return;
             }
         } else {
             this.app = (MWCSGlobal) activity.getApplicationContext();
         }
-        this.app.databaseHelper = DatabaseHelper.getInstance(activity);
-        this.app.databaseHelper.initDatabase();
+        this.app.database = DatabaseHelper.getInstance(activity);
+        this.app.database.initDatabase();
     }
 
     public void releaseSession() {
-        if (this.app != null && this.app.databaseHelper != null) {
-            this.app.databaseHelper.close();
+        if (this.app != null && this.app.database != null) {
+            this.app.database.close();
         }
     }
 

@@ -82,15 +82,15 @@ public class TextDetailFragment extends Fragment implements MessageCallback, Web
             dialogHelper = new DialogHelper(this);
             titleView.setText(title);
             subtitleView.setText(subtitle);
-            ViewStyler.applyTitleStyle(this, titleView);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+            ViewStyler.styleTitle(this, titleView);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
             WebContentLoader.loadHtmlData(activity, webView, description, null, this);
 
             homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     v.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
-                    ((MainActivity)activity).goHome();
+                    ((MainActivity)activity).openDrawer();
                 }
             });
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -106,20 +106,20 @@ public class TextDetailFragment extends Fragment implements MessageCallback, Web
 
     public void ensureSession() {
         if (this.app != null) {
-            if (this.app.databaseHelper != null) {
-                this.app.databaseHelper.openDatabase();
+            if (this.app.database != null) {
+                this.app.database.openDatabase();
                 return;
             }
         } else {
             this.app = (MWCSGlobal) activity.getApplicationContext();
         }
-        this.app.databaseHelper = DatabaseHelper.getInstance(activity);
-        this.app.databaseHelper.initDatabase();
+        this.app.database = DatabaseHelper.getInstance(activity);
+        this.app.database.initDatabase();
     }
 
     public void releaseSession() {
-        if (this.app != null && this.app.databaseHelper != null) {
-            this.app.databaseHelper.close();
+        if (this.app != null && this.app.database != null) {
+            this.app.database.close();
         }
     }
 

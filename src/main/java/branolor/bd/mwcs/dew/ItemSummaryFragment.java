@@ -102,7 +102,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
         args.putString("receivedMWItemName", mwItem.getCode());
         f.setArguments(args);
 
-        transaction.add(R.id.frameLayout, f);
+        transaction.add(R.id.container, f);
         transaction.addToBackStack("mwItemDetailsFragment");
         transaction.commit();
     }
@@ -144,32 +144,32 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
         args.putString("receivedImage", name2);
         f.setArguments(args);
 
-        transaction.add(R.id.frameLayout, f);
+        transaction.add(R.id.container, f);
         transaction.addToBackStack("mwItemDetailsFragment");
         transaction.commit();
     }
 
     public void closeDatabase() {
         if (appGlobal != null
-                && appGlobal.databaseHelper != null) {
+                && appGlobal.database != null) {
 
-            appGlobal.databaseHelper.close();
+            appGlobal.database.close();
         }
     }
 
     public void openDatabase() {
 
         if (appGlobal != null
-                && appGlobal.databaseHelper != null) {
+                && appGlobal.database != null) {
 
-            appGlobal.databaseHelper.openDatabase();
+            appGlobal.database.openDatabase();
         } else {
 
             if (appGlobal == null) {
                 appGlobal = (MWCSGlobal) activity.getApplicationContext();
             }
-            appGlobal.databaseHelper = DatabaseHelper.getInstance(activity);
-            appGlobal.databaseHelper.initDatabase();
+            appGlobal.database = DatabaseHelper.getInstance(activity);
+            appGlobal.database.initDatabase();
         }
     }
 
@@ -219,19 +219,19 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
             }
 
             /****** From database ******/
-            appGlobal.databaseHelper.getClasses();
+            appGlobal.database.getClasses();
             String mwItemName = itemName;
-            mwItem = appGlobal.databaseHelper.getItemDetail(mwItemName);
+            mwItem = appGlobal.database.getItemDetail(mwItemName);
 
             // Title
             title = getString(R.string.dew) + " " + mwItem.getType();
             titleText.setText(title);
 
-            ViewStyler.applyTitleStyle(this, titleText);
+            ViewStyler.styleTitle(this, titleText);
 
-            itemDetailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
-            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
-            reminderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.textSize * 0.8));
+            itemDetailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+            reminderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.8));
 
             // List content adapter
             contentTypes = new ArrayList<>();
@@ -263,7 +263,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
                 @Override
                 public void onClick(View v) {
 
-                    ((MainActivity) activity).goHome();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -286,22 +286,22 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
 
                         // Scenario based search result - button leads to scenario based search
                         f = new ScenarioFragment();
-                        ((MainActivity) activity).replaceFragment(f);
+                        ((MainActivity) activity).replaceContentFragment(f);
                     } else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())) {
 
                         // Category based search result - button leads to category based search
                         f = new CategoryFragment();
-                        ((MainActivity) activity).replaceFragment(f);
+                        ((MainActivity) activity).replaceContentFragment(f);
                     } else if (searchType.equals(SearchType.ITEM_SEARCH.getValue())) {
 
                         // Item based search result - button leads to DEW list
                         f = new DewFragment();
-                        ((MainActivity) activity).replaceFragment(f);
+                        ((MainActivity) activity).replaceContentFragment(f);
                     } else {
 
                         // Any other search type - button leads to DEW list
                         f = new DewFragment();
-                        ((MainActivity) activity).replaceFragment(f);
+                        ((MainActivity) activity).replaceContentFragment(f);
                     }
                 }
             });
@@ -396,10 +396,10 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
             progressDialog = ProgressDialog.show(activity, "",
                     getString(R.string.removing_record));
 
-            appGlobal.databaseHelper.deleteSavedResult(savedRecordId, searchType);
-            appGlobal.savedResultCount = appGlobal.databaseHelper.countSavedResults();
+            appGlobal.database.deleteSavedResult(savedRecordId, searchType);
+            appGlobal.savedRecordCount = appGlobal.database.countSavedResults();
 
-            ((MainActivity) activity).updateSavedResults(true);
+            ((MainActivity) activity).setNavigationState(true);
 
             progressDialog.hide();
             goBack();

@@ -47,17 +47,17 @@ public class FontSizeFragment extends Fragment {
 			prefs = getActivity().getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE);
 			prefsEditor = prefs.edit();
 			
-			defaultIndex = ViewStyler.getSavedFontIndex(activity);
+			defaultIndex = ViewStyler.getFontSizeIndex(activity);
 			
 			minSize = ViewStyler.getMinSize(activity, defaultIndex);
 			maxSize = ViewStyler.getMaxSize(activity, defaultIndex);
 		
 			// Map the current font size onto the seek bar range
-			currentSize = app.fontSize;
+			currentSize = app.userFontSize;
 			currentProgress = (int)(((currentSize - minSize) * sizeSeekBar.getMax()) / (maxSize - minSize));
 			
             // Style and resize text
-            ViewStyler.applyStyle(this, sampleText);
+            ViewStyler.styleTitle(this, sampleText);
             previewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentSize);
             minLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, minSize);
             maxLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxSize);
@@ -78,14 +78,14 @@ public class FontSizeFragment extends Fragment {
 				public void onStopTrackingTouch(SeekBar seekBar) {
 					prefsEditor.putFloat("userFontSize", currentSize);
 					prefsEditor.commit();
-					app.fontSize = currentSize;
-				    ((MainActivity)activity).refreshViews(false);
+					app.userFontSize = currentSize;
+				    ((MainActivity)activity).setNavigationState(false);
 				}});
 			
 			backButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-				    ((MainActivity)activity).goBack();
+				    ((MainActivity)activity).openDrawer();
 				}
 			});
             

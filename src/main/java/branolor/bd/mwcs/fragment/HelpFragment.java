@@ -38,15 +38,15 @@ public class HelpFragment extends Fragment {
 			super.onActivityCreated(savedInstanceState);
 
 			// Style and resize text
-			ViewStyler.applyStyle(this, titleView);
-			headingOneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            headingTwoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            headingThreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            headingFourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            headingFiveView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            headingSixView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
+			ViewStyler.styleTitle(this, titleView);
+			headingOneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            headingTwoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            headingThreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            headingFourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            headingFiveView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            headingSixView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
            
-			Bitmap bitmap = BitmapLoader.load(activity, R.drawable.scroll, 200,200);
+			Bitmap bitmap = BitmapLoader.decodeSampledBitmap(activity, R.drawable.scroll, 200,200);
 			
 			if (bitmap != null){
 				bottomImage.setImageBitmap(bitmap);
@@ -55,7 +55,7 @@ public class HelpFragment extends Fragment {
 			homeButton.setOnClickListener(new View.OnClickListener() {
 			    @Override
 			    public void onClick(View v) {
-			        ((MainActivity)HelpFragment.this.activity).goBack();
+			        ((MainActivity)HelpFragment.this.activity).openDrawer();
 			    }
 			});
 			

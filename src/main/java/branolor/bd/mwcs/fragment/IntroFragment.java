@@ -42,17 +42,17 @@ public class IntroFragment extends Fragment {
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             
             // Style and resize text
-            ViewStyler.applyStyle(this, titleView);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(app.fontSize * 0.9));
-            footerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(app.fontSize * 0.9));
+            ViewStyler.styleTitle(this, titleView);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(app.userFontSize * 0.9));
+            footerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(app.userFontSize * 0.9));
             
             String footerText = settings.getFooterText(activity);
             footerText = footerView.getText().toString() + footerText;
             footerView.setText(footerText);
 
             // Load the top image
-            Bitmap bitmap = BitmapLoader.load(activity, R.drawable.scroll, 200,200);
+            Bitmap bitmap = BitmapLoader.decodeSampledBitmap(activity, R.drawable.scroll, 200,200);
                 
             if (bitmap != null){
                 topImage.setImageBitmap(bitmap);
@@ -62,7 +62,7 @@ public class IntroFragment extends Fragment {
             homeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((MainActivity)IntroFragment.this.activity).goBack();
+                        ((MainActivity)IntroFragment.this.activity).openDrawer();
                     }
                 });
         } catch (Exception e) {

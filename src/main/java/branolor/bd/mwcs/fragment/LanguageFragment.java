@@ -43,13 +43,13 @@ public class LanguageFragment extends Fragment {
     private SharedPreferences.Editor prefsEditor;
 	
     private void selectLanguage(int position) {
-        app.language = languageNames.get(position);
-        LocaleUtils.setLocale(getResources(), app.language);
-        prefsEditor.putString("lang", app.language);
+        app.currentLanguage = languageNames.get(position);
+        LocaleUtils.setLocale(getResources(), app.currentLanguage);
+        prefsEditor.putString("lang", app.currentLanguage);
         prefsEditor.commit();
         adapter.notifyDataSetChanged();
         titleView.setText(getString(R.string.title_usersettings_lang));
-        ((MainActivity)activity).refreshViews(true);
+        ((MainActivity)activity).setNavigationState(true);
     }
     
 	@Override
@@ -58,7 +58,7 @@ public class LanguageFragment extends Fragment {
 			super.onActivityCreated(savedInstanceState);
 
 			// Style the title
-			ViewStyler.applyStyle(this, titleView);
+			ViewStyler.styleTitle(this, titleView);
 
             settings = new SettingsStore();
             prefs = getActivity().getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE);
@@ -74,7 +74,7 @@ public class LanguageFragment extends Fragment {
 			adapter = new LanguageAdapter(activity, languageNames);
 			listView.setAdapter(adapter);
 			
-			Bitmap bitmap = BitmapLoader.load(activity, R.drawable.scroll, 200,200);
+			Bitmap bitmap = BitmapLoader.decodeSampledBitmap(activity, R.drawable.scroll, 200,200);
 			
 			if (bitmap != null){
 			    bottomImage.setImageBitmap(bitmap);
@@ -91,7 +91,7 @@ public class LanguageFragment extends Fragment {
 			backButton.setOnClickListener(new View.OnClickListener() {
 			    @Override
 			    public void onClick(View v) {
-			        ((MainActivity)activity).goBack();
+			        ((MainActivity)activity).openDrawer();
 			    }
 			});
 						

@@ -65,20 +65,20 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
      * Method to close database connection
      */
     public void closeService() {
-        if (app != null && app.databaseHelper != null)
-            app.databaseHelper.close();
+        if (app != null && app.database != null)
+            app.database.close();
     }
 
     /**
      * Method to open database connection
      */
     public void openService() {
-        if (app != null && app.databaseHelper != null) {
-            app.databaseHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
-            app.databaseHelper = DatabaseHelper.getInstance(activity);
-            app.databaseHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 
@@ -119,11 +119,11 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
 
             fragmentHelper = new DialogHelper(this);
 
-            ViewStyler.styleHeader(GlossaryDetailFragment.this, headerView);
-            glossaryItem = app.databaseHelper.getGlossaryTerm(glossaryName);
+            ViewStyler.styleTitle(GlossaryDetailFragment.this, headerView);
+            glossaryItem = app.database.getGlossaryTerm(glossaryName);
             // set glossary name
             titleView.setText(glossaryItem.getValue());
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
             // set glossary hint
             WebContentLoader.loadHtmlData(activity, webView,
@@ -132,7 +132,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
 
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) activity).toggleMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +227,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
      */
     @Override
     public void onDataLoaded(boolean b, Map<String, Object> payload) {
-        if (b && errorDialog != null) AppUtils.downloadPdfViewer(activity);
+        if (b && errorDialog != null) AppUtils.installPdfViewer(activity);
     }
 
     @Override

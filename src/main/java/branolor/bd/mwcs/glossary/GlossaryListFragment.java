@@ -40,20 +40,20 @@ public class GlossaryListFragment extends Fragment {
      * Method to close database connection
      */
     public void closeService() {
-        if (app != null && app.databaseHelper != null)
-            app.databaseHelper.close();
+        if (app != null && app.database != null)
+            app.database.close();
     }
 
     /**
      * Method to open database connection
      */
     public void openService() {
-        if (app != null && app.databaseHelper != null) {
-            app.databaseHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
-            app.databaseHelper = DatabaseHelper.getInstance(activity);
-            app.databaseHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 
@@ -72,9 +72,9 @@ public class GlossaryListFragment extends Fragment {
         fragmentTransaction = fragmentManager.beginTransaction();
         detailFragment = new GlossaryDetailFragment();
         bundle = new Bundle();
-        bundle.putString("receivedGlossaryName", glossaryItems.get(index).getName());
+        bundle.putString("receivedGlossaryName", glossaryItems.get(index).getLabel());
         detailFragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.main_container, detailFragment);
+        fragmentTransaction.add(R.id.container, detailFragment);
         fragmentTransaction.addToBackStack("glossaryFragment");
         fragmentTransaction.commit();
 
@@ -91,9 +91,9 @@ public class GlossaryListFragment extends Fragment {
             super.onActivityCreated(inState);
             openService();
 
-            ViewStyler.styleHeader(GlossaryListFragment.this, titleView);
+            ViewStyler.styleTitle(GlossaryListFragment.this, titleView);
             glossaryItems = new ArrayList<Setting>();
-            glossaryItems = app.databaseHelper.getGlossary();
+            glossaryItems = app.database.getGlossary();
             adapter = new GlossaryAdapter(activity, glossaryItems);
             this.listView.setAdapter(adapter);
 
@@ -109,7 +109,7 @@ public class GlossaryListFragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) activity).toggleMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 

@@ -87,7 +87,7 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
         args.putString("receivedDescription", glossaryItem.getLink());
         myFragment.setArguments(args);
 
-        fragmentTransaction.add(R.id.fragment_container, myFragment);
+        fragmentTransaction.add(R.id.container, myFragment);
         fragmentTransaction.addToBackStack("HMWVSDetailsFragment");
         fragmentTransaction.commit();
     }
@@ -103,7 +103,7 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
         args.putString("receivedImage", text);
         myFragment.setArguments(args);
 
-        fragmentTransaction.add(R.id.fragment_container, myFragment);
+        fragmentTransaction.add(R.id.container, myFragment);
         fragmentTransaction.addToBackStack("HMWVSDetailsFragment");
         fragmentTransaction.commit();
     }
@@ -115,8 +115,8 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
     }
 
     public void closeDatabase() {
-        if (appGlobal != null && appGlobal.databaseHelper != null) {
-            appGlobal.databaseHelper.close();
+        if (appGlobal != null && appGlobal.database != null) {
+            appGlobal.database.close();
         }
     }
 
@@ -129,16 +129,16 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
 
     public void openDatabase() {
         if (appGlobal != null) {
-            if (appGlobal.databaseHelper != null) {
-                appGlobal.databaseHelper.openDatabase();
+            if (appGlobal.database != null) {
+                appGlobal.database.openDatabase();
                 return;
             }
         } else {
             appGlobal = (MWCSGlobal) hostActivity.getApplicationContext();
         }
         // initialize database
-        appGlobal.databaseHelper = DatabaseHelper.getInstance(hostActivity);
-        appGlobal.databaseHelper.initDatabase();
+        appGlobal.database = DatabaseHelper.getInstance(hostActivity);
+        appGlobal.database.initDatabase();
     }
 
     @Override
@@ -183,19 +183,19 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
             titleView.setText(titleText);
             ViewStyler.styleTitle(this, titleView);
 
-            glossaryItem = appGlobal.databaseHelper.getHmwvsItem(glossaryName);
+            glossaryItem = appGlobal.database.getHmwvsItem(glossaryName);
 
             String description = glossaryItem.getSummary();
             subtitleView.setText(description);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
-            detailButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
+            detailButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
             // load content image
             WebContentLoader.loadContent(hostActivity, contentWebView, glossaryItem.getImage(), null, this);
 
             // add image pager
-            ArrayList<String> images = appGlobal.databaseHelper.getHmwvsPhotoNames(glossaryItem.getLabel());
+            ArrayList<String> images = appGlobal.database.getHmwvsPhotoNames(glossaryItem.getLabel());
             ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(hostActivity, images, this);
             imagePager.setAdapter(pagerAdapter);
 
@@ -244,7 +244,7 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
 
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) hostActivity).onBackButtonClicked();
+                    ((MainActivity) hostActivity).onBackPressed();
                 }
             });
 
@@ -329,7 +329,7 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
     public void onDataLoaded(boolean status, Map<String, Object> data) {
         if (status) {
             if (progressDialog != null) {
-                AppUtils.finishLoading(hostActivity);
+                AppUtils.installPdfViewer(hostActivity);
             }
         }
     }
@@ -338,7 +338,7 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
     public void showMessage(String message) {
         // show error
 
-        AlertDialog alertDialog = dataHelper.createAlertDialog(
+        AlertDialog alertDialog = dataHelper.createMessageDialog(
                 hostActivity,
                 message,
                 getString(R.string.error_button_title)

@@ -89,12 +89,12 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
     @Override
     public void onSelected(Person contact) {
-        infoDialog = listBuilder.createInfoDialog(contact);
+        infoDialog = listBuilder.createShareDialog(contact);
     }
 
     @Override
     public void onError(String message) {
-        progressDialog = dataHelper.createAlertDialog(hostActivity, message,
+        progressDialog = dataHelper.createMessageDialog(hostActivity, message,
                 getString(R.string.error_button_title));
         progressDialog.show();
     }
@@ -123,7 +123,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     @Override
     public void onItemAdded(Person contact) {
         android.app.AlertDialog alertDialog;
-        if (itemLoader.isNetworkAvailable(hostActivity)) {
+        if (itemLoader.isOnline(hostActivity)) {
             if (AppUtils.isAppInstalled(
                     hostActivity,
                     ExternalApp.WHATSAPP
@@ -133,7 +133,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
                         contact);
                 dismissDialogs();
             } else {
-                alertDialog = dataHelper.createAlertDialog(
+                alertDialog = dataHelper.createMessageDialog(
                         hostActivity,
                         getString(R.string.message_no_whatsapp_installed),
                         getString(R.string.error_button_title)
@@ -144,7 +144,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
         } else {
             // no network
-            alertDialog = dataHelper.createAlertDialog(
+            alertDialog = dataHelper.createMessageDialog(
                     hostActivity,
                     getString(R.string.message_no_network_error),
                     getString(R.string.error_button_title)
@@ -155,21 +155,21 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     }
 
     public void closeDatabase() {
-        if (appGlobal != null && appGlobal.databaseHelper != null) {
-            appGlobal.databaseHelper.close();
+        if (appGlobal != null && appGlobal.database != null) {
+            appGlobal.database.close();
         }
     }
 
     @Override
     public void onItemRemoved(Person contact) {
-        if (itemLoader.isNetworkAvailable(hostActivity)) {
+        if (itemLoader.isOnline(hostActivity)) {
             ShareHelper.share(
                     hostActivity,
                     contact);
             dismissDialogs();
         } else {
             // no network
-            AlertDialog alertDialog = dataHelper.createAlertDialog(
+            AlertDialog alertDialog = dataHelper.createMessageDialog(
                     hostActivity,
                     getString(R.string.message_no_network_error),
                     getString(R.string.error_button_title)
@@ -185,16 +185,16 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
     public void openDatabase() {
         if (appGlobal != null) {
-            if (appGlobal.databaseHelper != null) {
-                appGlobal.databaseHelper.openDatabase();
+            if (appGlobal.database != null) {
+                appGlobal.database.openDatabase();
                 return;
             }
         } else {
             appGlobal = (MWCSGlobal) hostActivity.getApplicationContext();
         }
         // initialize database
-        appGlobal.databaseHelper = DatabaseHelper.getInstance(hostActivity);
-        appGlobal.databaseHelper.initDatabase();
+        appGlobal.database = DatabaseHelper.getInstance(hostActivity);
+        appGlobal.database.initDatabase();
     }
 
     protected void onItemSelected(int position) {
@@ -210,7 +210,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             args.putString("receivedGlossaryName", textCategory.getLabel());
             myFragment.setArguments(args);
 
-            fragmentTransaction.add(R.id.fragment_container, myFragment);
+            fragmentTransaction.add(R.id.container, myFragment);
             fragmentTransaction.addToBackStack("HMWVSFragment");
             fragmentTransaction.commit();
         }
@@ -242,8 +242,8 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             }
 
 
-            currentItem = appGlobal.databaseHelper.getValidationScheme(itemName);
-            appGlobal.databaseHelper.getHmwvsItems();
+            currentItem = appGlobal.database.getValidationScheme(itemName);
+            appGlobal.database.getHmwvsItems();
 
             titleView.setText(currentItem.getThird());
             ViewStyler.styleTitle(this, titleView);
@@ -266,12 +266,12 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             vsForm.setContent(HmwvsItem.FORM_HEADER.getValue());
             listItems.add(vsForm);
 
-            ArrayList<Person> formMw01List = appGlobal.databaseHelper.getVsFlowChartForms("MW01");
+            ArrayList<Person> formMw01List = appGlobal.database.getFlowChartForms("MW01");
             FormEntries mw01Entries = new FormEntries();
             mw01Entries.setEntries(formMw01List);
             listItems.add(mw01Entries);
 
-            ArrayList<Person> formMw03List = appGlobal.databaseHelper.getVsFlowChartForms("MW03");
+            ArrayList<Person> formMw03List = appGlobal.database.getFlowChartForms("MW03");
             FormEntries mw03Entries = new FormEntries();
             mw03Entries.setEntries(formMw03List);
             listItems.add(mw03Entries);
@@ -283,17 +283,17 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             // the same form header row is shown again
             listItems.add(vsForm);
 
-            ArrayList<Person> formMw061List = appGlobal.databaseHelper.getVsFlowChartForms("MW06-1");
+            ArrayList<Person> formMw061List = appGlobal.database.getFlowChartForms("MW06-1");
             FormEntries mw061Entries = new FormEntries();
             mw061Entries.setEntries(formMw061List);
             listItems.add(mw061Entries);
 
-            ArrayList<Person> formMw062List = appGlobal.databaseHelper.getVsFlowChartForms("MW06-2");
+            ArrayList<Person> formMw062List = appGlobal.database.getFlowChartForms("MW06-2");
             FormEntries mw062Entries = new FormEntries();
             mw062Entries.setEntries(formMw062List);
             listItems.add(mw062Entries);
 
-            ArrayList<Person> formMw063List = appGlobal.databaseHelper.getVsFlowChartForms("MW06-3");
+            ArrayList<Person> formMw063List = appGlobal.database.getFlowChartForms("MW06-3");
             FormEntries mw063Entries = new FormEntries();
             mw063Entries.setEntries(formMw063List);
             listItems.add(mw063Entries);
@@ -320,7 +320,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) hostActivity).onBackButtonClicked();
+                    ((MainActivity) hostActivity).onBackPressed();
                 }
             });
 
@@ -400,7 +400,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     }
 
     @Override
-    public void onFinishedDialogs() {
+    public void onListCleared() {
         // reset dialogs
         dismissDialogs();
     }
@@ -409,14 +409,14 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     public void onDataLoaded(boolean status, Map<String, Object> data) {
         if (status) {
             if (confirmDialog != null) {
-                AppUtils.finishLoading(hostActivity);
+                AppUtils.installPdfViewer(hostActivity);
             }
         }
     }
 
     @Override
     public void showMessage(String message) {
-        errorDialog = dataHelper.createAlertDialog(
+        errorDialog = dataHelper.createMessageDialog(
                 hostActivity,
                 message,
                 getString(R.string.error_button_title)

@@ -162,7 +162,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
             titleView.setText(getString(R.string.glossary_label));
             subtitleView.setText(subtitle);
 
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
 
             connectivityChecker = new NetworkChecker();
             dialogHelper = new DialogHelper(this);
@@ -190,7 +190,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
             menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -284,7 +284,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
 
     @Override
     public void onSelected(Person person) {
-        detailDialog = shareHelper.createPersonDialog(person);
+        detailDialog = shareHelper.createShareDialog(person);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
         args.putString("CONTENT", content.equals("") ? selectedItem.getImage() : content);
         args.putString("Hardcode_photo", rawSection == 2101 ? "Y" : "N");
         mainFragment.setArguments(args);
-        transaction.replace(R.id.left_drawer, mainFragment);
+        transaction.replace(R.id.container, mainFragment);
         transaction.addToBackStack("MAFVSItemListFragment");
         transaction.commit();
     }
@@ -330,7 +330,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
 
         if (isSuccessful) {
             if (infoDialog != null) {
-                AppUtils.handleLoadResult(activity);
+                AppUtils.installPdfViewer(activity);
 
             }
         }
@@ -339,7 +339,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     @Override
     public void onItemAdded(Person person) {
         AlertDialog alertDialog;
-        if (connectivityChecker.isConnected(this.activity)) {
+        if (connectivityChecker.isOnline(this.activity)) {
             if (AppUtils.isAppInstalled(this.activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(this.activity, person);
                 dismissDialogs();
@@ -359,8 +359,8 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     @Override
     public void onItemRemoved(Person person) {
 
-        if (connectivityChecker.isConnected(this.activity)) {
-            ShareHelper.sendPerson(this.activity, person);
+        if (connectivityChecker.isOnline(this.activity)) {
+            ShareHelper.share(this.activity, person);
             dismissDialogs();
         } else {
             errorDialog = dialogHelper.createMessageDialog(this.activity, getString(R.string.no_network), getString(R.string.close));

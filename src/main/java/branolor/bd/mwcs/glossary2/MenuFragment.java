@@ -97,12 +97,12 @@ public class MenuFragment extends Fragment implements
 
     @Override
     public void onSelected(Person item) {
-        dialog = itemHelper.buildDialog(item);
+        dialog = itemHelper.createShareDialog(item);
     }
 
     @Override
     public void onError(String error) {
-        errorDialog = helper.createAlertDialog(activity, error,
+        errorDialog = helper.createMessageDialog(activity, error,
                 getString(R.string.ok));
         errorDialog.show();
     }
@@ -121,8 +121,8 @@ public class MenuFragment extends Fragment implements
 
     public void closeDatabase() {
         if (appGlobal != null) {
-            if (null != appGlobal.databaseHelper) {
-                appGlobal.databaseHelper.close();
+            if (null != appGlobal.database) {
+                appGlobal.database.close();
             }
         }
     }
@@ -141,11 +141,11 @@ public class MenuFragment extends Fragment implements
         if (database.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity,
                     ExternalApp.WHATSAPP.getValue())) {
-                ShareHelper.shareToWhatsApp(activity, item);
+                ShareHelper.shareViaWhatsApp(activity, item);
                 dismissDialogs();
             } else {
                 // alert the user that WhatsApp needs to be installed
-                errorDialog = helper.createAlertDialog(activity,
+                errorDialog = helper.createMessageDialog(activity,
                         getString(R.string.install_whatsapp),
                         getString(R.string.ok));
                 errorDialog.show();
@@ -153,7 +153,7 @@ public class MenuFragment extends Fragment implements
 
         } else {
             // alert the user that an internet connection is needed
-            alertDialog = helper.createAlertDialog(activity,
+            alertDialog = helper.createMessageDialog(activity,
                     getString(R.string.app_is_offline),
                     getString(R.string.ok));
             alertDialog.show();
@@ -162,27 +162,27 @@ public class MenuFragment extends Fragment implements
 
     public void initDatabase() {
         if (appGlobal != null) {
-            if (null != appGlobal.databaseHelper) {
-                appGlobal.databaseHelper.openDatabase(); //  init sqlite here
+            if (null != appGlobal.database) {
+                appGlobal.database.openDatabase(); //  init sqlite here
                 return;
             }
         } else {
             // app global
             appGlobal = (MWCSGlobal) activity.getApplicationContext();
         }
-        appGlobal.databaseHelper = DatabaseHelper.getInstance(activity);
-        appGlobal.databaseHelper.initDatabase(); // init sqlite here
+        appGlobal.database = DatabaseHelper.getInstance(activity);
+        appGlobal.database.initDatabase(); // init sqlite here
     }
 
     @Override
     public void onItemRemoved(Person item) {
         if (database.isOnline(activity)) {
-            ShareHelper.shareToOther(activity, item);
+            ShareHelper.share(activity, item);
             dismissDialogs();
         } else {
             // alert the user that an
             // internet connection is needed
-            alertDialog = helper.createAlertDialog(activity,
+            alertDialog = helper.createMessageDialog(activity,
                     getString(R.string.app_is_offline),
                     getString(R.string.ok));
             alertDialog.show();
@@ -205,7 +205,7 @@ public class MenuFragment extends Fragment implements
             b2.putString("receivedItemName", "flowchartValidation");
             if (position == 2) b2.putString("SCROLL_TO", "X");
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 4) {
@@ -219,7 +219,7 @@ public class MenuFragment extends Fragment implements
             b2.putInt("SECTION", 100);
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 5) {
@@ -234,7 +234,7 @@ public class MenuFragment extends Fragment implements
             b2.putString("SUBTITLE", listItem.getSummary());
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 7 || position == 8) {
@@ -253,7 +253,7 @@ public class MenuFragment extends Fragment implements
             else b2.putInt("SECTION", 101);
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 28 || position == 29) {
@@ -273,7 +273,7 @@ public class MenuFragment extends Fragment implements
                 b2.putInt("SECTION", 107);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             } else {
@@ -292,7 +292,7 @@ public class MenuFragment extends Fragment implements
                 b2.putString("SUBTITLE", summary);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             }
@@ -314,7 +314,7 @@ public class MenuFragment extends Fragment implements
                 b2.putString("SUBTITLE", summary);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             } else {
@@ -332,7 +332,7 @@ public class MenuFragment extends Fragment implements
                 b2.putInt("SECTION", 106);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             }
@@ -348,7 +348,7 @@ public class MenuFragment extends Fragment implements
             b2.putString("SUBTITLE", listItem.getSummary());
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 21 || position == 22) {
@@ -371,7 +371,7 @@ public class MenuFragment extends Fragment implements
             b2.putString("SUBTITLE", summary);
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 19) {
@@ -385,7 +385,7 @@ public class MenuFragment extends Fragment implements
             b2.putInt("SECTION", 105);
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 17 || position == 18) {
@@ -406,7 +406,7 @@ public class MenuFragment extends Fragment implements
                 b2.putString("SUBTITLE", summary);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             } else {
@@ -424,7 +424,7 @@ public class MenuFragment extends Fragment implements
                 b2.putInt("SECTION", 104);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             }
@@ -446,7 +446,7 @@ public class MenuFragment extends Fragment implements
                 b2.putString("SUBTITLE", summary);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             } else {
@@ -467,7 +467,7 @@ public class MenuFragment extends Fragment implements
                 b2.putInt("SECTION", section);
                 b2.putString("CONTENT", listItem.getImage());
                 newFragment.setArguments(b2);
-                ft.replace(R.id.fragment_container, newFragment);
+                ft.replace(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 ft.commit();
             }
@@ -491,7 +491,7 @@ public class MenuFragment extends Fragment implements
             b2.putString("SUBTITLE", summary);
             b2.putString("CONTENT", listItem.getImage());
             newFragment.setArguments(b2);
-            ft.replace(R.id.fragment_container, newFragment);
+            ft.replace(R.id.container, newFragment);
             ft.addToBackStack("MAFVSFragment");
             ft.commit();
         } else if (position == 6) {
@@ -534,7 +534,7 @@ public class MenuFragment extends Fragment implements
                 // sets it as attribute of the fragment
                 newFragment.setArguments(b2);
                 // adds the fragment
-                ft.add(R.id.fragment_container, newFragment);
+                ft.add(R.id.container, newFragment);
                 ft.addToBackStack("MAFVSFragment");
                 // commit the transaction
                 ft.commit();
@@ -549,7 +549,7 @@ public class MenuFragment extends Fragment implements
             super.onActivityCreated(savedInstanceState);
             titleView.setText(this.itemDetail.getThird());
             // style the title bar
-            ViewStyler.style(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
             // sets the list view's adapter
             listView.setAdapter(adapter);
             // opens the tapped item
@@ -568,7 +568,7 @@ public class MenuFragment extends Fragment implements
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -607,7 +607,7 @@ public class MenuFragment extends Fragment implements
             }
         }
 
-        this.itemDetail = appGlobal.databaseHelper.getValidationScheme(itemName);
+        this.itemDetail = appGlobal.database.getValidationScheme(itemName);
 
         // creates the data structures
         this.database = new NetworkChecker();
@@ -620,13 +620,13 @@ public class MenuFragment extends Fragment implements
         items.add(infoRow);
         InfoRow infoRow2 = new InfoRow();
         infoRow2.setTitle(getString(R.string.table_of_contents));
-        firstSections = appGlobal.databaseHelper.getMafvsItems(1);
+        firstSections = appGlobal.database.getMafvsItems(1);
         for (ListItem d : firstSections) {
             items.add(d);
         }
 
         items.add(infoRow2);
-        lastSections = appGlobal.databaseHelper.getMafvsItems(-1);
+        lastSections = appGlobal.database.getMafvsItems(-1);
         for (ListItem d : lastSections) {
             items.add(d);
         }
@@ -716,14 +716,14 @@ public class MenuFragment extends Fragment implements
             // if an alert dialog was open
             if (this.infoDialog != null) {
                 // refresh the data
-                AppUtils.refresh(this.activity);
+                AppUtils.installPdfViewer(this.activity);
             }
         }
     }
 
     @Override
     public void showMessage(String message) {
-        alertDialog = helper.createAlertDialog(activity, message,
+        alertDialog = helper.createMessageDialog(activity, message,
                 getString(R.string.ok));
         alertDialog.show();
     }

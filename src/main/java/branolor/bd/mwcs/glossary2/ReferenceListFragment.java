@@ -72,8 +72,8 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     public void closeDatabase() {
         if (globalApp != null) {
-            if (globalApp.databaseHelper != null) {
-                globalApp.databaseHelper.close();
+            if (globalApp.database != null) {
+                globalApp.database.close();
                 return;
             }
         }
@@ -82,15 +82,15 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     public void openDatabase() {
         if (globalApp != null) {
-            if (globalApp.databaseHelper != null) {
-                globalApp.databaseHelper.openDatabase();
+            if (globalApp.database != null) {
+                globalApp.database.openDatabase();
                 return;
             }
         } else {
             globalApp = (MWCSGlobal) this.hostActivity.getApplicationContext();
         }
-        globalApp.databaseHelper = DatabaseHelper.getInstance(hostActivity);
-        globalApp.databaseHelper.initDatabase();
+        globalApp.database = DatabaseHelper.getInstance(hostActivity);
+        globalApp.database.initDatabase();
     }
 
 
@@ -107,7 +107,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             bundle.putString("receivedDescription", getString(R.string.source_of_data_validation_scheme));
             fragment.setArguments(bundle);
 
-            transaction.add(R.id.Fragment_content, fragment);
+            transaction.add(R.id.container, fragment);
             transaction.addToBackStack("HMWVSFragment");
             transaction.commit();
         } else {
@@ -124,7 +124,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
                 }
 
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.Fragment_content, fragment);
+                transaction.replace(R.id.container, fragment);
                 transaction.addToBackStack("HMWVSFragment");
                 transaction.commit();
             } else {
@@ -139,7 +139,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
                     bundle.putString("receivedTitle", selectedItem.getThird());
                     bundle.putString("receivedGlossaryName", listRow.getLabel());
                     fragment.setArguments(bundle);
-                    transaction.add(R.id.Fragment_content, fragment);
+                    transaction.add(R.id.container, fragment);
                     transaction.addToBackStack("HMWVSFragment");
                     transaction.commit();
                 }
@@ -168,8 +168,8 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             if (!(arguments == null || arguments.getString("receivedItemName") == null)) {
                 this.selectedItemName = arguments.getString("receivedItemName");
             }
-            this.selectedItem = this.globalApp.databaseHelper.getValidationScheme(this.selectedItemName);
-            this.glossaryItems = this.globalApp.databaseHelper.getHmwvsItems();
+            this.selectedItem = this.globalApp.database.getValidationScheme(this.selectedItemName);
+            this.glossaryItems = this.globalApp.database.getHmwvsItems();
 
             titleView.setText(this.selectedItem.getThird());
             ViewStyler.styleTitle(this, titleView);
@@ -187,7 +187,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             instructionsHeader
                     .setTitle(getString(R.string.instructions));
 
-            this.subItems = this.globalApp.databaseHelper.getMafvsItems(0);
+            this.subItems = this.globalApp.database.getMafvsItems(0);
             Iterator it = this.subItems.iterator();
             while (it.hasNext()) {
                 this.listItems.add((ListItem) it.next());
@@ -220,7 +220,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) ReferenceListFragment.this.hostActivity).onBackButtonClick();
+                    ((MainActivity) ReferenceListFragment.this.hostActivity).onBackPressed();
                 }
             });
 
@@ -281,17 +281,17 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onItemAdded(Person person) {
-        if (resultHelper.isConnected( hostActivity)) {
+        if (resultHelper.isOnline( hostActivity)) {
             if (AppUtils.isAppInstalled( hostActivity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(hostActivity, person);
                 dismissDialogs();
             } else {
-                AlertDialog whatsappDialog = this.itemHelper.createAlertDialog( hostActivity, getString(R.string.please_install_the_whatsapp_application_on_your_device), getString(R.string.ok));
+                AlertDialog whatsappDialog = this.itemHelper.createMessageDialog( hostActivity, getString(R.string.please_install_the_whatsapp_application_on_your_device), getString(R.string.ok));
                 this.appMissingDialog = whatsappDialog;
                 whatsappDialog.show();
             }
         } else {
-            AlertDialog noInternetDialog =  this.itemHelper.createAlertDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
+            AlertDialog noInternetDialog =  this.itemHelper.createMessageDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
             this.offlineDialog = noInternetDialog;
             noInternetDialog.show();
         }
@@ -299,12 +299,12 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onItemRemoved(Person person) {
-        if (resultHelper.isConnected( hostActivity)) {
-            ShareHelper.sharePerson(hostActivity, person);
+        if (resultHelper.isOnline( hostActivity)) {
+            ShareHelper.share(hostActivity, person);
             dismissDialogs();
             return;
         }
-        AlertDialog noInternetDialog =  this.itemHelper.createAlertDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
+        AlertDialog noInternetDialog =  this.itemHelper.createMessageDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
         this.offlineDialog = noInternetDialog;
         noInternetDialog.show();
     }
@@ -312,13 +312,13 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onSelected(Person person) {
-        this.detailDialog = this.shareHelper.showPersonDialog(person);
+        this.detailDialog = this.shareHelper.createShareDialog(person);
     }
 
 
     @Override
     public void onError(String errorMessage) {
-        AlertDialog errorDialog = this.itemHelper.createAlertDialog( this.hostActivity, errorMessage, getString(R.string.ok));
+        AlertDialog errorDialog = this.itemHelper.createMessageDialog( this.hostActivity, errorMessage, getString(R.string.ok));
         this.appMissingDialog = errorDialog;
         errorDialog.show();
     }
@@ -359,7 +359,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
     @Override
     public void onDataLoaded(boolean result, Map<String, Object> map) {
         if (result && this.confirmDialog != null) {
-            AppUtils.handleCallSuccess(this.hostActivity);
+            AppUtils.installPdfViewer(this.hostActivity);
         }
     }
 
@@ -377,7 +377,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void showMessage(String msg) {
-        AlertDialog alertDialog = this.itemHelper.createAlertDialog( this.hostActivity, msg, getString(R.string.ok));
+        AlertDialog alertDialog = this.itemHelper.createMessageDialog( this.hostActivity, msg, getString(R.string.ok));
         this.offlineDialog = alertDialog;
         alertDialog.show();
     }

@@ -87,9 +87,9 @@ public class SignboardListFragment extends Fragment {
             titleView.setText(title);
 
 
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
 
-            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.globalApp.textSize);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.globalApp.userFontSize);
 
             signboards = new ArrayList<>();
             signboards = globalApp.database.getSignboards();
@@ -110,7 +110,7 @@ public class SignboardListFragment extends Fragment {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -195,7 +195,7 @@ public class SignboardListFragment extends Fragment {
         args.putString("receivedTitle", title);
         args.putString("receivedItemName", signboards.get(position).getPrimary());
         mainFragment.setArguments(args);
-        transaction.replace(R.id.left_drawer, mainFragment);
+        transaction.replace(R.id.container, mainFragment);
         transaction.addToBackStack("VSUSSignboardListFragment");
         transaction.commit();
     }

@@ -51,7 +51,7 @@ public class SignboardMWItemListFragment extends Fragment {
         bundle.putString("receivedMWItemName", currentName);
         bundle.putBoolean("receivedIsSignboardMWItem", true);
         fragment.setArguments(bundle);
-        transaction.replace(R.id.contentFrame, fragment);
+        transaction.replace(R.id.container, fragment);
         transaction.addToBackStack("VSUSSignboardMWItemListFragment");
         transaction.commit();
     }
@@ -77,12 +77,12 @@ public class SignboardMWItemListFragment extends Fragment {
             item = new PrimaryTriple();
             items = new ArrayList<ValueRecord>();
 
-            item = app.databaseHelper.getSignboard(itemName);
-            items = app.databaseHelper.getVsusSignboardItems(itemName);
+            item = app.database.getSignboard(itemName);
+            items = app.database.getVsusSignboardItems(itemName);
             titleView.setText(title);
             descriptionView.setText(item.getSecondary());
-            ViewStyler.applyTitleStyle(SignboardMWItemListFragment.this, titleView);
-            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+            ViewStyler.styleTitle(SignboardMWItemListFragment.this, titleView);
+            descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
             adapter = new ColorItemAdapter(activity, items);
             listView.setAdapter(adapter);
 
@@ -97,7 +97,7 @@ public class SignboardMWItemListFragment extends Fragment {
             homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -156,19 +156,19 @@ public class SignboardMWItemListFragment extends Fragment {
     }
 
     public void releaseDatabase() {
-        if (app != null && app.databaseHelper != null)
-            app.databaseHelper.close();
+        if (app != null && app.database != null)
+            app.database.close();
     }
 
     // Reopens the shared database helper, creating it first when there is none yet.
     public void openDatabase() {
-        if (app != null && app.databaseHelper != null) {
-            app.databaseHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             if (app == null)
                 app = (MWCSGlobal) activity.getApplicationContext();
-            app.databaseHelper = DatabaseHelper.getInstance(activity);
-            app.databaseHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 

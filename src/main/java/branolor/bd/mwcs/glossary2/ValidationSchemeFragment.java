@@ -52,7 +52,7 @@ public class ValidationSchemeFragment extends Fragment {
         bundle.putString("receivedTitle", "");
         bundle.putString("receivedHTML", getString(R.string.htmlValidationScheme));
         fragment.setArguments(bundle);
-        transaction.add(R.id.contentFrame, fragment);
+        transaction.add(R.id.container, fragment);
         transaction.addToBackStack("validationSchemeFragment");
         transaction.commit();
     }
@@ -63,12 +63,12 @@ public class ValidationSchemeFragment extends Fragment {
             super.onActivityCreated(savedInstanceState);
             openDatabase();
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
 
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
             items = new ArrayList<FourPartRecord>();
-            items = app.databaseHelper.getValidationSchemes();
+            items = app.database.getValidationSchemes();
 
             adapter = new TextItemAdapter(activity, items);
 
@@ -94,7 +94,7 @@ public class ValidationSchemeFragment extends Fragment {
             menuButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -168,25 +168,25 @@ public class ValidationSchemeFragment extends Fragment {
 
         bundle.putString("receivedItemName", currentInfo.getFirst());
         fragment.setArguments(bundle);
-        transaction.replace(R.id.contentFrame, fragment);
+        transaction.replace(R.id.container, fragment);
         transaction.addToBackStack("validationSchemeFragment");
         transaction.commit();
     }
 
     public void releaseDatabase() {
-        if (app != null && app.databaseHelper != null)
-            app.databaseHelper.close();
+        if (app != null && app.database != null)
+            app.database.close();
     }
 
     // Reopens the shared database helper, creating it first when there is none yet.
     public void openDatabase() {
-        if (app != null && app.databaseHelper != null) {
-            app.databaseHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             if (app == null)
                 app = (MWCSGlobal) activity.getApplicationContext();
-            app.databaseHelper = DatabaseHelper.getInstance(activity);
-            app.databaseHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 

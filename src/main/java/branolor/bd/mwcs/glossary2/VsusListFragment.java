@@ -112,7 +112,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             titleView.setText(itemInfo.getThird());
 
 
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
 
             dialogHelper = new DialogHelper(this);
 
@@ -152,7 +152,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -247,7 +247,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             Bundle args = new Bundle();
             args.putString("receivedTitle", itemInfo.getThird());
             mainFragment.setArguments(args);
-            transaction.replace(R.id.left_drawer, mainFragment);
+            transaction.replace(R.id.container, mainFragment);
             transaction.addToBackStack("VSUSFragment");
             transaction.commit();
         } else {
@@ -267,7 +267,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
                 args.putString("receivedDescription", getString(R.string.vsus_notices_desc));
             }
             mainFragment.setArguments(args);
-            transaction.add(R.id.left_drawer, mainFragment);
+            transaction.add(R.id.container, mainFragment);
             transaction.addToBackStack("VSUSFragment");
             transaction.commit();
         }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import branolor.bd.mwcs.MWCSGlobal;
 import branolor.bd.mwcs.MainActivity;
 import branolor.bd.mwcs.R;
-import branolor.bd.mwcs.constant.ContentType;
+import branolor.bd.mwcs.constant.MainTab;
 import branolor.bd.mwcs.constant.InfoPage;
 import branolor.bd.mwcs.constant.SearchType;
 import branolor.bd.mwcs.constant.ValidationScheme;
@@ -39,14 +39,14 @@ import branolor.bd.mwcs.ui.fragment.ProcedureListFragment;
 import branolor.bd.mwcs.registers.fragment.RegisterGroupFragment;
 import branolor.bd.mwcs.registers.fragment.RegisterInfoFragment;
 import branolor.mwcs.fragment.ReminderFragment;
-import branolor.bd.mwcs.menu.validation.HmwvsFragment;
-import branolor.bd.mwcs.menu.validation.MafvsFragment;
+import branolor.bd.mwcs.glossary2.ReferenceListFragment;
+import branolor.bd.mwcs.glossary2.MenuFragment;
 import branolor.bd.mwcs.glossary2.ValidationSchemeFragment;
 import branolor.bd.mwcs.glossary2.VsusListFragment;
-import branolor.bd.mwcs.menu.website.WebsiteFragment;
+import branolor.bd.mwcs.info.links.RelatedLinksFragment;
 import branolor.bd.mwcs.model.Keyword;
-import branolor.bd.mwcs.search.CategoryFragment;
-import branolor.bd.mwcs.search.category.CategoryListFragment;
+import branolor.bd.mwcs.search.QuestionFragment;
+import branolor.bd.mwcs.search.category.CategoryFragment;
 import branolor.bd.mwcs.search.fragment.ClassListFragment;
 import branolor.bd.mwcs.search.fragment.ItemDetailsFragment;
 import branolor.bd.mwcs.search.fragment.MwItemDetailsFragment;
@@ -128,8 +128,8 @@ public class HomeFragment extends Fragment implements WebCallback {
 
     public void closeDatabase() {
         if (appGlobal != null) {
-            if (appGlobal.dbHelper != null) {
-                appGlobal.dbHelper.close();
+            if (appGlobal.database != null) {
+                appGlobal.database.close();
             }
         }
     }
@@ -147,17 +147,17 @@ public class HomeFragment extends Fragment implements WebCallback {
 
     public void openDatabase() {
         if (appGlobal != null) {
-            if (appGlobal.dbHelper != null) {
-                appGlobal.dbHelper.openDatabase();
+            if (appGlobal.database != null) {
+                appGlobal.database.openDatabase();
                 return;
             }
         } else {
             appGlobal = (MWCSGlobal) activity.getApplicationContext();
         }
         //create database and open
-        appGlobal.dbHelper = DatabaseHelper.getInstance(activity);
-        appGlobal.dbHelper.initDatabase();
-        appGlobal.dbHelper.openDatabase();
+        appGlobal.database = DatabaseHelper.getInstance(activity);
+        appGlobal.database.initDatabase();
+        appGlobal.database.openDatabase();
     }
 
     public void onItemSelected(int position) {
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements WebCallback {
         android.app.Fragment fragment;
         Bundle bundle;
 
-        if (type.equals(ContentType.SCENARIO.getValue())) {
+        if (type.equals(MainTab.SCENARIO.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new EnvironmentListFragment();
             bundle = new Bundle();
@@ -176,19 +176,19 @@ public class HomeFragment extends Fragment implements WebCallback {
             bundle.putString("receiveSearchType", SearchType.SCENARIO_SEARCH.getValue());
             bundle.putBoolean("receivedResetScenarioFlag", true);
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.CATEGORY.getValue())) {
+        } else if (type.equals(MainTab.CATEGORY.getValue())) {
             transaction = getFragmentManager().beginTransaction();
-            fragment = new CategoryFragment();
+            fragment = new QuestionFragment();
             bundle = new Bundle();
             bundle.putString("receivedTitle", item.getTitle());
             bundle.putString("receivedSearchType", SearchType.CATEGORY_SEARCH.getValue());
             bundle.putString("receivedCategory", item.getName());
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.ITEM.getValue())) {
+        } else if (type.equals(MainTab.ITEM.getValue())) {
             if (item.getName().startsWith(WorkType.DEW.getValue())) {
                 transaction = getFragmentManager().beginTransaction();
                 fragment = new ItemSummaryFragment();
@@ -196,7 +196,7 @@ public class HomeFragment extends Fragment implements WebCallback {
                 bundle.putString("receiveDEWItemName", item.getName());
                 bundle.putString("receiveSearchType", SearchType.ITEM_SEARCH.getValue());
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.frame_container, fragment);
+                transaction.replace(R.id.container, fragment);
 
             } else if (item.getName().startsWith(WorkType.MW.getValue())) {
                 transaction = getFragmentManager().beginTransaction();
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment implements WebCallback {
                 bundle.putString("receivedMWItemName", item.getName());
                 bundle.putString("receivedSearchType", SearchType.ITEM_SEARCH.getValue());
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.frame_container, fragment);
+                transaction.replace(R.id.container, fragment);
 
             } else if (item.getName().startsWith(WorkType.PBW.getValue())) {
                 String itemName = item.getName();
@@ -218,7 +218,7 @@ public class HomeFragment extends Fragment implements WebCallback {
                 bundle.putString("SUBTITLE", item.getTitle());
                 homeItemDetailFragment.setArguments(bundle);
 
-                transaction.replace(R.id.frame_container, homeItemDetailFragment);
+                transaction.replace(R.id.container, homeItemDetailFragment);
                 transaction.addToBackStack("homeFragment");
                 transaction.commit();
                 return;
@@ -226,18 +226,18 @@ public class HomeFragment extends Fragment implements WebCallback {
                 return;
             }
 
-        } else if (type.equals(ContentType.PROCEDURES.getValue())) {
+        } else if (type.equals(MainTab.PROCEDURES.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new ProcedureDetailFragment();
             bundle = new Bundle();
             bundle.putString("receiveClassName", item.getName());
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.VALIDATION_SCHEME.getValue())) {
+        } else if (type.equals(MainTab.VALIDATION_SCHEME.getValue())) {
             if (item.getName().equals(ValidationScheme.HMWVS.getValue())) {
                 transaction = getFragmentManager().beginTransaction();
-                fragment = new HmwvsFragment();
+                fragment = new ReferenceListFragment();
                 bundle = new Bundle();
 
             } else if (item.getName().equals(ValidationScheme.VSUS.getValue())) {
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment implements WebCallback {
 
             } else if (item.getName().equals(ValidationScheme.MAFVS.getValue())) {
                 transaction = getFragmentManager().beginTransaction();
-                fragment = new MafvsFragment();
+                fragment = new MenuFragment();
                 bundle = new Bundle();
 
             } else {
@@ -256,36 +256,36 @@ public class HomeFragment extends Fragment implements WebCallback {
 
             bundle.putString("receivedItemName", item.getName());
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.REGISTERS.getValue())) {
+        } else if (type.equals(MainTab.REGISTERS.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new RegisterInfoFragment();
             bundle = new Bundle();
             bundle.putString("receivedRegistersName", item.getName());
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.NOTICES.getValue())) {
+        } else if (type.equals(MainTab.NOTICES.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new NoticeDetailFragment();
             bundle = new Bundle();
             bundle.putString("receivedNoticesName", item.getName());
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.GLOSSARY.getValue())) {
+        } else if (type.equals(MainTab.GLOSSARY.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new GlossaryDetailFragment();
             bundle = new Bundle();
             bundle.putString("receivedGlossaryName", item.getName());
             fragment.setArguments(bundle);
-            transaction.replace(R.id.frame_container, fragment);
+            transaction.replace(R.id.container, fragment);
 
-        } else if (type.equals(ContentType.WEBSITE.getValue())) {
+        } else if (type.equals(MainTab.WEBSITE.getValue())) {
             transaction = getFragmentManager().beginTransaction();
-            Fragment f = new WebsiteFragment();
-            transaction.replace(R.id.frame_container, f);
+            Fragment f = new RelatedLinksFragment();
+            transaction.replace(R.id.container, f);
             transaction.addToBackStack("homeFragment");
             transaction.commit();
             return;
@@ -309,44 +309,44 @@ public class HomeFragment extends Fragment implements WebCallback {
             ViewStyler.styleTitle(this, titleText);
 
             screenInches = ViewStyler.getScreenInches(activity);
-            subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize * 0.75f);
+            subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.75f);
             versionText.setText("" + appGlobal.scenarioCount);
             if (screenInches < 3.7) {
                 // smaller screens
-                headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.75f * 0.9));
-                versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.75f * 0.9));
-                subheaderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.65f * 0.7));
-                captionOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.75f * 0.9));
-                countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.75f * 0.9));
-                captionTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.65f * 0.7));
-                captionThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.75f * 0.9));
-                countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.mainTextSize * 0.75f * 0.9));
+                headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                subheaderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.65f * 0.7));
+                captionOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                captionTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.65f * 0.7));
+                captionThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
 
             } else {
                 // larger screens
-                headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
-                versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
-                subheaderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize * 0.65f);
-                captionOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
-                countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
-                captionTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize * 0.65f);
-                captionThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
-                countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
+                headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                subheaderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.65f);
+                captionOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                captionTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.65f);
+                captionThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
             }
 
-            countOne.setText("" + appGlobal.categoryCount);
+            countOne.setText("" + appGlobal.categoryItemCount);
             countTwo.setText("" + appGlobal.itemCount);
-            labelOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            labelTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            labelThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            buttonFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            buttonSecond.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            buttonThird.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            buttonFourth.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.labelTextSize * 0.65f);
-            emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.mainTextSize);
+            labelOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            labelTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            labelThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            buttonFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            buttonSecond.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            buttonThird.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            buttonFourth.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
             //prepare search engine
-            items = appGlobal.dbHelper.getKeywords();
+            items = appGlobal.database.getKeywords();
             resultsAdapter = new KeywordAdapter(activity, items);
             resultsList.setAdapter(resultsAdapter);
             resultsList.setEmptyView(emptyText);
@@ -356,45 +356,45 @@ public class HomeFragment extends Fragment implements WebCallback {
             Bundle bundle;
             android.app.Fragment fragment;
 
-            if (!appGlobal.tgReminderShown) {
+            if (!appGlobal.isReadWelcome) {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 fragment = new ReminderFragment();
                 bundle = new Bundle();
                 bundle.putString("receivedReminderName", InfoPage.TG_REMINDER.getValue());
                 bundle.putBoolean("receivedDisableBack", true);
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.frame_container, fragment);
+                transaction.replace(R.id.container, fragment);
                 transaction.addToBackStack("homeFragment");
                 transaction.commit();
             }
 
-            if (!appGlobal.disclaimerShown) {
+            if (!appGlobal.isReadDisclaimer) {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 fragment = new ReminderFragment();
                 bundle = new Bundle();
                 bundle.putString("receivedReminderName", InfoPage.DISCLAIMER.getValue());
                 bundle.putBoolean("receivedDisableBack", true);
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.frame_container, fragment);
+                transaction.replace(R.id.container, fragment);
                 transaction.addToBackStack("homeFragment");
                 transaction.commit();
             }
 
-            if (!appGlobal.appDescShown) {
+            if (!appGlobal.isReadAppDesc) {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 fragment = new ReminderFragment();
                 bundle = new Bundle();
                 bundle.putString("receivedReminderName", InfoPage.APP_DESC.getValue());
                 bundle.putBoolean("receivedDisableBack", true);
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.frame_container, fragment);
+                transaction.replace(R.id.container, fragment);
                 transaction.addToBackStack("homeFragment");
                 transaction.commit();
             }
 
-            if (!appGlobal.dataRequested) {
+            if (!appGlobal.isCheckedVersion) {
                 AppUtils.loadData(activity, this);
-                appGlobal.dataRequested = true;
+                appGlobal.isCheckedVersion = true;
             }
 
             //click events
@@ -408,7 +408,7 @@ public class HomeFragment extends Fragment implements WebCallback {
             closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).openMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 
@@ -442,21 +442,21 @@ public class HomeFragment extends Fragment implements WebCallback {
             layoutOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new ScenarioFragment());
+                    ((MainActivity) activity).replaceContentFragment(new ScenarioFragment());
                 }
             });
 
             layoutTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new CategoryListFragment());
+                    ((MainActivity) activity).replaceContentFragment(new CategoryFragment());
                 }
             });
 
             layoutThree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new ClassListFragment());
+                    ((MainActivity) activity).replaceContentFragment(new ClassListFragment());
                 }
             });
 
@@ -479,28 +479,28 @@ public class HomeFragment extends Fragment implements WebCallback {
             buttonFirst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new ProcedureListFragment());
+                    ((MainActivity) activity).replaceContentFragment(new ProcedureListFragment());
                 }
             });
 
             buttonSecond.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new ValidationSchemeFragment());
+                    ((MainActivity) activity).replaceContentFragment(new ValidationSchemeFragment());
                 }
             });
 
             buttonThird.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new RegisterGroupFragment());
+                    ((MainActivity) activity).replaceContentFragment(new RegisterGroupFragment());
                 }
             });
 
             buttonFourth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).replaceFragment(new NoticeListFragment());
+                    ((MainActivity) activity).replaceContentFragment(new NoticeListFragment());
                 }
             });
 
@@ -594,7 +594,7 @@ public class HomeFragment extends Fragment implements WebCallback {
     public void onResume() {
         super.onResume();
         openDatabase();
-        ((MainActivity) activity).onHomeResumed();
+        ((MainActivity) activity).unlockDrawer();
     }
 
     public void showKeyboard(View view) {

@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.d.a.a;
+import androidx.legacy.app.ActionBarDrawerToggle;
 
 import branolor.bd.mwcs.MWCSGlobal;
 import branolor.bd.mwcs.R;
@@ -68,7 +68,7 @@ public class NavigationDrawerFragment extends Fragment {
     /**
      * Helper component that ties the action bar to the navigation drawer.
      */
-    private a drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
 
     private DrawerLayout drawerLayout;
     private ListView drawerListView;
@@ -102,9 +102,9 @@ public class NavigationDrawerFragment extends Fragment {
         drawerItems.add(new CountedEntry(getString(R.string.search), 2131099911));
         
         String itemTitle = String.format(getString(R.string.classificationLabel), globalApp.scenarioCount);
-        String categoryTitle = String.format(getString(R.string.categoryLabel), globalApp.categoryCount);
+        String categoryTitle = String.format(getString(R.string.categoryLabel), globalApp.categoryItemCount);
         String itemSearchTitle = String.format(getString(R.string.itemSearch), globalApp.itemCount);
-        String savedResultTitle = String.format(getString(R.string.savedResultLabel), globalApp.savedResultCount);
+        String savedResultTitle = String.format(getString(R.string.savedResultLabel), globalApp.savedRecordCount);
         drawerItems.add(new ItemEntry(itemTitle,R.drawable.category,MenuGroup.MENU_CLASSIFICATION, MenuItem.MENU_SCENARIO_SEARCH));
         drawerItems.add(new ItemEntry(categoryTitle,R.drawable.list,MenuGroup.MENU_CLASSIFICATION, MenuItem.MENU_CATEGORY_SEARCH));
         drawerItems.add(new ItemEntry(itemSearchTitle,R.drawable.search_icon,MenuGroup.MENU_CLASSIFICATION, MenuItem.MENU_ITEM_SEARCH));
@@ -136,7 +136,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerListView.setItemChecked(0, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.f(fragmentContainerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -218,7 +218,7 @@ public class NavigationDrawerFragment extends Fragment {
     }
     
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.D(fragmentContainerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
     }
     
     public void updateDrawerItems(boolean empty) {
@@ -242,9 +242,9 @@ public class NavigationDrawerFragment extends Fragment {
         this.drawerLayout = drawerLayout;
 
         // set a custom shadow that overlays the main content when the drawer opens
-        drawerLayout.T(R.drawable.drawer_shadow, 8388611);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, 8388611);
 
-        drawerToggle = new a(
+        drawerToggle = new ActionBarDrawerToggle(
                 getActivity(),
                 this.drawerLayout,
                 R.drawable.menu_icon,
@@ -252,8 +252,8 @@ public class NavigationDrawerFragment extends Fragment {
                 R.string.navigation_drawer_close
         ) {
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 if (!isAdded()) {
                     return;
                 }
@@ -274,8 +274,8 @@ public class NavigationDrawerFragment extends Fragment {
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 if (!isAdded()) {
                     return;
                 }
@@ -285,14 +285,14 @@ public class NavigationDrawerFragment extends Fragment {
 
         // If the user hasn't learned the drawer and no state was restored, show the drawer.
         if (!userLearnedDrawer && !fromSavedInstanceState) {
-            this.drawerLayout.L(fragmentContainerView);
+            this.drawerLayout.openDrawer(fragmentContainerView);
         }
 
         // Defer code dependent on restoration of previous instance state.
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.j();
+                drawerToggle.syncState();
             }
         });
 
@@ -321,7 +321,7 @@ public class NavigationDrawerFragment extends Fragment {
 	@Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.g(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override

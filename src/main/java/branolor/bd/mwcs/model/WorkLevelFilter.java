@@ -5,7 +5,7 @@ import android.app.Fragment;
 import branolor.bd.mwcs.MWCSGlobal;
 import branolor.bd.mwcs.R;
 import branolor.bd.mwcs.constant.ListItemType;
-import branolor.bd.mwcs.constant.ModuleType;
+import branolor.bd.mwcs.constant.WorkType;
 import branolor.bd.mwcs.data.question.ItemCodeSource;
 
 public class WorkLevelFilter implements ItemCodeSource {
@@ -21,12 +21,12 @@ public class WorkLevelFilter implements ItemCodeSource {
     public WorkLevelFilter(Fragment fragment, boolean flag) {
         MWCSGlobal app = (MWCSGlobal) fragment.getActivity().getApplicationContext();
         searchText = "";
-        ModuleType.MW.getCode();
+        WorkType.MW.getValue();
         titleLabel = fragment.getActivity().getString(R.string.list_heading_works_main);
         subtitle = fragment.getActivity().getString(R.string.list_subheading_works_main);
         allLabel = fragment.getActivity().getString(R.string.list_all_label);
         levelFilter = "works_level_build_all";
-        selectedLevel = app.selectedLevel;
+        selectedLevel = app.itemCount;
         extraFilter = "";
         itemCode = ListItemType.MW_CLASS_ITEM.getValue();
 

@@ -24,7 +24,7 @@ import branolor.bd.mwcs.MainActivity;
 import branolor.bd.mwcs.R;
 import branolor.bd.mwcs.model.Notice;
 import branolor.bd.mwcs.database.AppUtils;
-import branolor.bd.mwcs.database.ConnectivityUtils;
+import branolor.bd.mwcs.database.NetworkChecker;
 import branolor.bd.mwcs.database.DatabaseHelper;
 import branolor.bd.mwcs.database.DialogHelper;
 import branolor.bd.mwcs.database.ViewStyler;
@@ -77,20 +77,20 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
      * Method to close database connection
      */
     public void closeService() {
-        if (app != null && app.databaseHelper != null)
-            app.databaseHelper.close();
+        if (app != null && app.database != null)
+            app.database.close();
     }
 
     /**
      * Method to open database connection
      */
     public void openService() {
-        if (app != null && app.databaseHelper != null) {
-            app.databaseHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
-            app.databaseHelper = DatabaseHelper.getInstance(activity);
-            app.databaseHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 
@@ -129,12 +129,12 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
 
             fragmentHelper = new DialogHelper(this);
 
-            ViewStyler.styleHeader(NoticeDetailFragment.this, headerView);
-            noticeItem = app.databaseHelper.getNotice(noticeName);
+            ViewStyler.styleTitle(NoticeDetailFragment.this, headerView);
+            noticeItem = app.database.getNotice(noticeName);
             // set notice name
             titleView.setText(noticeItem.getTitle());
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
-            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
             // set notice Url
             if (!noticeItem.getUrl().equals("")) {
                 linkContainer.setVisibility(View.VISIBLE);
@@ -168,14 +168,14 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
                             final Bundle bundle = new Bundle();
                             bundle.putString("receivedNoticesName", u);
                             detailFragment.setArguments(bundle);
-                            fragmentTransaction.add(R.id.main_container, detailFragment);
+                            fragmentTransaction.add(R.id.container, detailFragment);
                             fragmentTransaction.addToBackStack("noticesFragment");
                             fragmentTransaction.commit();
                         } else {
                             Intent i = null;
                             if (url.toLowerCase().contains("http".toLowerCase())) {
                                 i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                if (!ConnectivityUtils.isNetworkAvailable(activity)) return true;
+                                if (!NetworkChecker.isOnline(activity)) return true;
                             } else if (url.toLowerCase().contains("tel:".toLowerCase())) {
                                 i = new Intent(Intent.ACTION_DIAL);
                                 i.setData(Uri.parse(url));
@@ -199,7 +199,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
                 @Override
                 public void onClick(View v) {
 
-                    ((MainActivity) activity).toggleMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
      */
     @Override
     public void onDataLoaded(boolean b, Map<String, Object> payload) {
-        if (b && errorDialog != null) AppUtils.downloadPdfViewer(activity);
+        if (b && errorDialog != null) AppUtils.installPdfViewer(activity);
     }
 
     @Override

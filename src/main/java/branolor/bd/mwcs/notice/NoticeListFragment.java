@@ -42,8 +42,8 @@ public class NoticeListFragment extends Fragment {
      * Method to close database connection
      */
     public void closeService() {
-        if (app != null && app.databaseHelper != null)
-            app.databaseHelper.close();
+        if (app != null && app.database != null)
+            app.database.close();
     }
 
     /**
@@ -51,12 +51,12 @@ public class NoticeListFragment extends Fragment {
      * Method to open database connection
      */
     public void openService() {
-        if (app != null && app.databaseHelper != null) {
-            app.databaseHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
-            app.databaseHelper = DatabaseHelper.getInstance(activity);
-            app.databaseHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 
@@ -76,7 +76,7 @@ public class NoticeListFragment extends Fragment {
         bundle = new Bundle();
         bundle.putString("receivedNoticesName", notice.getName());
         detailFragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.main_container, detailFragment);
+        fragmentTransaction.add(R.id.container, detailFragment);
         fragmentTransaction.addToBackStack("noticesFragment");
         fragmentTransaction.commit();
 
@@ -92,10 +92,10 @@ public class NoticeListFragment extends Fragment {
             super.onActivityCreated(inState);
             openService();
 
-            ViewStyler.styleHeader(NoticeListFragment.this, titleView);
-            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
+            ViewStyler.styleTitle(NoticeListFragment.this, titleView);
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
             noticeItems = new ArrayList<Notice>();
-            noticeItems = app.databaseHelper.getNotices();
+            noticeItems = app.database.getNotices();
             adapter = new ProcedureAdapter(activity, noticeItems);
             this.listView.setAdapter(adapter);
             this.listView.setOnItemClickListener(new OnItemClickListener() {
@@ -113,7 +113,7 @@ public class NoticeListFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
 
-                    ((MainActivity) activity).toggleMenu();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
 

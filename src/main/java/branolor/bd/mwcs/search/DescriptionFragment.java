@@ -45,7 +45,7 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
         if (app == null) {
             app = (MWCSGlobal) activity.getApplicationContext();
         } else if (app.database != null) {
-            app.database.reopen();
+            app.database.openDatabase();
             return;
         }
         app.database = DatabaseHelper.getInstance(activity);
@@ -119,10 +119,10 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
             titleView.setText(title);
             subtitleView.setText(subtitle);
 
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
 
             // Font Size
-            float fontSize = app.fontSize;
+            float fontSize = app.userFontSize;
             subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             backButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
@@ -171,7 +171,7 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
         } else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())) {
             getFragmentManager().popBackStack();
         } else {
-            ((MainActivity) activity).switchFragment(new HomeFragment());
+            ((MainActivity) activity).replaceContentFragment(new HomeFragment());
         }
     }
 
@@ -202,7 +202,7 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
     @Override
     public void onDataLoaded(boolean success, Map<String, Object> data) {
         if (success && warningDialog != null) {
-            AppUtils.handleMissingPdfViewer(activity);
+            AppUtils.installPdfViewer(activity);
         }
     }
 }

@@ -82,7 +82,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
 
     private void loadSelectedList() {
         ArrayList<Classified> savedEntries = new ArrayList<>();
-        app.database.collectQuestionOptions(scenario, category, "1", savedEntries, 1);
+        app.database.loadQuestions(scenario, category, "1", savedEntries, 1);
 
         entries.clear();
         entries.addAll(savedEntries);
@@ -131,7 +131,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
     private void loadUnselectedList() {
         app.database.deleteTempCategoryAnswersAfter(category, "0");
 
-        app.database.collectQuestionOptions(scenario, category,
+        app.database.loadQuestions(scenario, category,
                 "1", entries, 1);
 
         buildSections();
@@ -287,7 +287,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             if (selectedOptions.size() == 1) {
                 OptionItem optionItem = selectedOptions.get(0);
                 String itemName = optionItem.getItemName();
-                if (optionItem.getItemType().equals(MwItemKind.MW_ITEM.getValue())) {
+                if (optionItem.getResultType().equals(MwItemKind.MW_ITEM.getValue())) {
                     if (searchType.equals(SearchType.SCENARIO_SEARCH
                             .getValue())) {
                         app.database.updateTempScenarioItem(scenario, category,
@@ -362,7 +362,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             }
 
             if (transaction != null && fragment != null) {
-                transaction.add(R.id.content_frame, fragment);
+                transaction.add(R.id.container, fragment);
                 transaction.addToBackStack("questionFragment");
                 transaction.commit();
             }
@@ -394,13 +394,13 @@ public class QuestionFragment extends Fragment implements WebCallback,
         DetailedItem item = (DetailedItem) entries.get(entryIndex);
         if (!item.getLabel().equals("") && Integer.parseInt(item.getLabel()) > 0) {
             if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) {
-                app.database.deleteTempScenarioAnswers(scenario, category,
+                app.database.deleteTempScenarioAnswersAfter(scenario, category,
                         item.getLabel());
             } else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())) {
                 app.database.deleteTempCategoryAnswersAfter(category, item.getLabel());
             }
 
-            app.database.collectQuestionOptions(scenario, category, item.getRegion(),
+            app.database.loadQuestions(scenario, category, item.getRegion(),
                     extraEntries, nextPosition);
             entries.addAll(extraEntries);
 
@@ -425,7 +425,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
         if (app == null) {
             app = (MWCSGlobal) activity.getApplicationContext();
         } else if (app.database != null) {
-            app.database.reopen();
+            app.database.openDatabase();
             return;
         }
         app.database = DatabaseHelper.getInstance(activity);
@@ -467,7 +467,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
         nextButton = (Button) view.findViewById(R.id.buttonNext);
 
         app = (MWCSGlobal) activity.getApplicationContext();
-        LocaleUtils.applyLanguage(getResources(), app.language);
+        LocaleUtils.setLocale(getResources(), app.currentLanguage);
 
         return view;
     }
@@ -497,7 +497,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             dialogHelper = new DialogHelper(this);
 
             titleView.setText(title);
-            ViewStyler.applyTitleStyle(this, titleView);
+            ViewStyler.styleTitle(this, titleView);
 
             // Subtitle
             selectedCategory = app.database.getCategory(category);
@@ -506,7 +506,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             subtitleView.setText(subtitle);
 
             // Font Size
-            float fontSize = app.fontSize;
+            float fontSize = app.userFontSize;
             subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
@@ -519,7 +519,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) {
                 loadSelectedList();
             } else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())) {
-                if (app.database.hasCategoryAnswers(category)) {
+                if (app.database.hasTempCategoryAnswers(category)) {
                     showConfirmDialog();
                 } else {
                     loadUnselectedList();
@@ -543,7 +543,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             homeButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).goHome();
+                    ((MainActivity) activity).openDrawer();
                 }
             });
             backButton.setOnClickListener(new OnClickListener() {
@@ -557,11 +557,11 @@ public class QuestionFragment extends Fragment implements WebCallback,
                 public void onClick(View view) {
                     if (searchType.equals(SearchType.SCENARIO_SEARCH
                             .getValue())) {
-                        ((MainActivity) activity).switchFragment(new ScenarioFragment());
+                        ((MainActivity) activity).replaceContentFragment(new ScenarioFragment());
                     } else if (searchType.equals(SearchType.CATEGORY_SEARCH
                             .getValue())) {
                         ((MainActivity) activity)
-                                .switchFragment(new CategoryFragment());
+                                .replaceContentFragment(new CategoryFragment());
                     }
                 }
             });
@@ -618,7 +618,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
     public void onDataLoaded(boolean success, Map<String, Object> data) {
         if (warningDialog != null) {
             if (success) {
-                AppUtils.handleMissingPdfViewer(activity);
+                AppUtils.installPdfViewer(activity);
             }
         } else if (confirmDialog != null) {
             if (success) {
@@ -647,7 +647,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
         bundle.putString("receivedCaption", securityClearance);
         bundle.putString("receivedImage", securityClearanceFile);
         fragment.setArguments(bundle);
-        transaction.add(R.id.content_frame, fragment);
+        transaction.add(R.id.container, fragment);
         transaction.addToBackStack("questionFragment");
         transaction.commit();
     }

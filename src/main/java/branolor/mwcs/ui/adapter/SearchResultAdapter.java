@@ -89,10 +89,10 @@ public class SearchResultAdapter extends ArrayAdapter<CodedItem> {
 				}
 				holder.typeView.setText(convertView.getResources().getString(R.string.search_type) + " " + typeText);
 
-				holder.numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-				holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-				holder.infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize * 0.9));
-				holder.typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize * 0.9));
+				holder.numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+				holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+				holder.infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
+				holder.typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
 
 				convertView.setTag(holder);
 			}

@@ -101,8 +101,8 @@ public class ImageItemAdapter extends ArrayAdapter<NewsItem> {
 
 				holder.subtitleView.setText(item.getLink());
 
-				holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize * 0.9));
-				holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+				holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
+				holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 				
 				String sourceImage = item.getCaption();
 				if (!sourceImage.equals("")) {
@@ -110,7 +110,7 @@ public class ImageItemAdapter extends ArrayAdapter<NewsItem> {
 					int imageResId = row.getResources().getIdentifier(
 	              sourceImage, "drawable", app.getPackageName());
 					
-					Bitmap result = BitmapLoader.decodeBitmap(row.getContext(),
+					Bitmap result = BitmapLoader.decodeSampledBitmap(row.getContext(),
 							 imageResId, 200, 200);
 					if (result != null) {
 						

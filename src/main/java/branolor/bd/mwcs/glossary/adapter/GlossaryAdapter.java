@@ -115,7 +115,7 @@ public class GlossaryAdapter extends ArrayAdapter<Setting> {
                 holder.titleView = (TextView) view
                         .findViewById(R.id.glossaryName);
                 holder.titleView.setText(item.getValue());
-                holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.fontSize);
+                holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                 view.setTag(holder);
             }
         } else {

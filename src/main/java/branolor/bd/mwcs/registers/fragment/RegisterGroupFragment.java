@@ -36,7 +36,7 @@ public class RegisterGroupFragment extends Fragment {
 
    public void closeConnection() {
       if (this.app != null) {
-         DatabaseHelper dbHelper = this.app.dbHelper;
+         DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
             dbHelper.close();
          }
@@ -46,7 +46,7 @@ public class RegisterGroupFragment extends Fragment {
    // Reopens the existing database helper, or creates and initialises a new one.
    public void openConnection() {
       if (this.app != null) {
-         DatabaseHelper dbHelper = this.app.dbHelper;
+         DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
             dbHelper.openDatabase();
             return;
@@ -56,8 +56,8 @@ public class RegisterGroupFragment extends Fragment {
          this.app = ((MWCSGlobal) this.activity.getApplicationContext());
       }
 
-      this.app.dbHelper = DatabaseHelper.getInstance(this.activity);
-      this.app.dbHelper.initDatabase();
+      this.app.database = DatabaseHelper.getInstance(this.activity);
+      this.app.database.initDatabase();
    }
 
    protected void openGroup(int position) {
@@ -70,7 +70,7 @@ public class RegisterGroupFragment extends Fragment {
          
          bundle.putString("receivedRegistersSubGroup", category.getCode());
          registerSubGroupFragment.setArguments(bundle);
-         fragTransaction.add(R.id.contentFragment, registerSubGroupFragment);
+         fragTransaction.add(R.id.container, registerSubGroupFragment);
          fragTransaction.addToBackStack("registersFragment");
          fragTransaction.commit();
       }
@@ -82,7 +82,7 @@ public class RegisterGroupFragment extends Fragment {
          
          bundle.putString("receivedRegistersName", category.getCode());
          registerInfoFragment.setArguments(bundle);
-         fragTransaction.add(R.id.contentFragment, registerInfoFragment);
+         fragTransaction.add(R.id.container, registerInfoFragment);
          fragTransaction.addToBackStack("registersFragment");
          fragTransaction.commit();
       }
@@ -95,12 +95,12 @@ public class RegisterGroupFragment extends Fragment {
 
          openConnection();
 
-         ViewStyler.applyStyle(this, titleView);
+         ViewStyler.styleTitle(this, titleView);
 
-         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
          this.groups = new ArrayList<Category>();
-         this.groups = this.app.dbHelper.getRegisterGroups();
+         this.groups = this.app.database.getRegisterGroups();
 
          this.adapter = new ItemAdapter(this.activity, this.groups);
 
@@ -118,7 +118,7 @@ public class RegisterGroupFragment extends Fragment {
             @Override
             public void onClick(View v) {
                MainActivity mainActivity = (MainActivity) activity;
-               mainActivity.toggleMenu();
+               mainActivity.openDrawer();
             }
          });
       }

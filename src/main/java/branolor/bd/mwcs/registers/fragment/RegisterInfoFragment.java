@@ -77,7 +77,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
 
    public void closeConnection() {
       if (this.app != null) {
-         DatabaseHelper dbHelper = this.app.dbHelper;
+         DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
             dbHelper.close();
          }
@@ -87,7 +87,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
    // Reopens the existing database helper, or creates and initialises a new one.
    public void openConnection() {
       if (this.app != null) {
-         DatabaseHelper dbHelper = this.app.dbHelper;
+         DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
             dbHelper.openDatabase();
             return;
@@ -97,8 +97,8 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
          this.app = ((MWCSGlobal) this.activity.getApplicationContext());
       }
 
-      this.app.dbHelper = DatabaseHelper.getInstance(this.activity);
-      this.app.dbHelper.initDatabase();
+      this.app.database = DatabaseHelper.getInstance(this.activity);
+      this.app.database.initDatabase();
    }
 
    @Override
@@ -125,15 +125,15 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
          this.presenter = new DialogHelper(this);
          this.networkChecker = new NetworkChecker();
 
-         ViewStyler.applyStyle(this, titleView);
+         ViewStyler.styleTitle(this, titleView);
 
-         register = this.app.dbHelper.getRegister(registerName);
+         register = this.app.database.getRegister(registerName);
 
          descriptionView.setText(register.getCountry());
 
-         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
-         detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
-         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
+         detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
+         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
          if (!register.getPhone().equals("")) {
             detailsLayout.setVisibility(View.VISIBLE);
@@ -150,12 +150,12 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
                      bundle.putString("receivedDescription", register.getEmail());
 
                      fragment.setArguments(bundle);
-                     fragmentTransaction.add(R.id.contentFragment, fragment);
+                     fragmentTransaction.add(R.id.container, fragment);
                      fragmentTransaction.addToBackStack("registersDetailsFragment");
                      fragmentTransaction.commit();
                   }
                   else {
-                     errorDialog = RegisterInfoFragment.this.presenter.createAlertDialog(activity,
+                     errorDialog = RegisterInfoFragment.this.presenter.createMessageDialog(activity,
                         getString(R.string.bad_internet_connection), getString(R.string.dialog_connect_chinese));
                      errorDialog.show();
                   }
@@ -181,7 +181,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
             @Override
             public void onClick(View v) {
                MainActivity mainActivity = (MainActivity) activity;
-               mainActivity.toggleMenu();
+               mainActivity.openDrawer();
             }
          });
 
@@ -243,13 +243,13 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
    @Override
    public void onDataLoaded(boolean isSuccess, Map<String, Object> parameters) {
       if (isSuccess && this.warningDialog != null) {
-         AppUtils.restart(this.activity);
+         AppUtils.installPdfViewer(this.activity);
       }
    }
 
    @Override
    public void showMessage(String message) {
-      this.progressDialog = this.presenter.createAlertDialog(this.activity, message,
+      this.progressDialog = this.presenter.createMessageDialog(this.activity, message,
          getString(R.string.dialog_connect_chinese));
 
       this.progressDialog.show();

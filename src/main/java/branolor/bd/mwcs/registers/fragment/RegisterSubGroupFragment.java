@@ -44,7 +44,7 @@ public class RegisterSubGroupFragment extends Fragment {
 
    public void closeConnection() {
       if (this.app != null) {
-         DatabaseHelper dbHelper = this.app.dbHelper;
+         DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
             dbHelper.close();
          }
@@ -54,7 +54,7 @@ public class RegisterSubGroupFragment extends Fragment {
    // Reopens the existing database helper, or creates and initialises a new one.
    public void openConnection() {
       if (this.app != null) {
-         DatabaseHelper dbHelper = this.app.dbHelper;
+         DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
             dbHelper.openDatabase();
             return;
@@ -64,8 +64,8 @@ public class RegisterSubGroupFragment extends Fragment {
          this.app = ((MWCSGlobal) this.activity.getApplicationContext());
       }
 
-      this.app.dbHelper = DatabaseHelper.getInstance(this.activity);
-      this.app.dbHelper.initDatabase();
+      this.app.database = DatabaseHelper.getInstance(this.activity);
+      this.app.database.initDatabase();
    }
 
    protected void openRegister(int position) {
@@ -77,7 +77,7 @@ public class RegisterSubGroupFragment extends Fragment {
 
       bundle.putString("receivedRegistersName", register.getName());
       registerInfoFragment.setArguments(bundle);
-      fragTransaction.add(R.id.contentFragment, registerInfoFragment);
+      fragTransaction.add(R.id.container, registerInfoFragment);
       fragTransaction.addToBackStack("registersSubGroupFragment");
       fragTransaction.commit();
    }
@@ -96,10 +96,10 @@ public class RegisterSubGroupFragment extends Fragment {
          }
 
          this.registers = new ArrayList<CustomerProfile>();
-         this.group = this.app.dbHelper.getRegisterGroup(this.subGroupName);
-         this.registers = this.app.dbHelper.getRegistersInGroup(subGroupName);
+         this.group = this.app.database.getRegisterGroup(this.subGroupName);
+         this.registers = this.app.database.getRegisters(subGroupName);
 
-         ViewStyler.applyStyle(this, titleView);
+         ViewStyler.styleTitle(this, titleView);
 
          if (!this.group.getType().equals("")) {
             descriptionView.setText(this.group.getType());
@@ -108,7 +108,7 @@ public class RegisterSubGroupFragment extends Fragment {
             descriptionView.setText(this.group.getLabel());
          }
 
-         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+         descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
          this.adapter = new MixedItemAdapter(this.activity, this.registers);
 
@@ -126,7 +126,7 @@ public class RegisterSubGroupFragment extends Fragment {
             @Override
             public void onClick(View v) {
                MainActivity mainActivity = (MainActivity) activity;
-               mainActivity.toggleMenu();
+               mainActivity.openDrawer();
             }
          });
 

@@ -106,10 +106,10 @@ public class RegisterListAdapter extends ArrayAdapter<ItemCodeSource> {
                   Resources localResource = this.app.getResources();
                   int i = localResource.getIdentifier(filterItem.getLevelFilter(), "drawable", this.app.getPackageName());
 
-                  Bitmap bitmap = BitmapLoader.loadBitmap(convertView.getContext(), i, 100, 100);
+                  Bitmap bitmap = BitmapLoader.decodeSampledBitmap(convertView.getContext(), i, 100, 100);
                   holder.imageView.setImageBitmap(bitmap);
-                  holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
-                  holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.app.textSize * 0.9));
+                  holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
+                  holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.app.userFontSize * 0.9));
 
                   convertView.setTag(holder);
                }

@@ -76,7 +76,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 	public void onDataLoaded(boolean result, Map<String, Object> response) {
 		if (dialog != null) {
 			if (result) {
-				app.database.deleteTempScenarioResults(scenarioId);
+				app.database.clearTempScenario(scenarioId);
 				savedItems.clear();
 			}
 			loadEnvironments();
@@ -175,7 +175,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 					}
 					index++;
 				}
-				app.database.replaceTempScenarioResults(scenarioId, g.getTitle(), selection, deselection);
+				app.database.saveTempScenarioResults(scenarioId, g.getTitle(), selection, deselection);
 			}
 
 			FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -184,7 +184,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 			args.putString("receiveScenario", scenarioId);
 			args.putString("receiveSearchType", searchType);
 			scenariolist.setArguments(args);
-			transaction.replace(R.id.frame_container, scenariolist);
+			transaction.replace(R.id.container, scenariolist);
 			transaction.addToBackStack("envrionmentListFragment");
 			transaction.commit();
 		}
@@ -249,17 +249,17 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 			scenario = app.database.getScenario(scenarioId);
 			titleView.setText(scenario.getValue());
 			ViewStyler.styleTitle(this, titleView);
-			subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-			emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-			countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (app.textSize * 0.9)));
-			addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+			subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+			emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+			countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((int) (app.userFontSize * 0.9)));
+			addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
 			savedItems = app.database.getScenarioResults(scenarioId, false);
 
 			if (resetFlag) {
 				if (savedItems.size() > 0) {
 					String message = getString(R.string.warning_clear_selection_before_search);
-					dialog = dialogHelper.createDialog(activity, "", message, getString(R.string.continue_button), getString(R.string.cancel_button), null);
+					dialog = dialogHelper.createConfirmDialog(activity, "", message, getString(R.string.continue_button), getString(R.string.cancel_button), null);
 					dialog.show();
 				} else {
 					loadEnvironments();
@@ -288,7 +288,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 
 				@Override
 				public void onClick(View v) {
-					((MainActivity) activity).showHome();
+					((MainActivity) activity).openDrawer();
 				}
 
 			});
@@ -304,7 +304,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 
 				@Override
 				public void onClick(View v) {
-					((MainActivity) activity).switchFragment(new ScenarioFragment());
+					((MainActivity) activity).replaceContentFragment(new ScenarioFragment());
 				}
 
 			});

@@ -86,7 +86,7 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
         Bundle bundle;
         String value;
         String str;
-        if (this.optionItems.get(position).getMwClass().equals(MwClass.DEW.getValue())) {
+        if (this.optionItems.get(position).getItemClass().equals(MwClass.DEW.getValue())) {
             beginTransaction = getFragmentManager().beginTransaction();
             itemSummaryFragment = new ItemSummaryFragment();
             String d2 = this.optionItems.get(position).getItemName();
@@ -105,14 +105,14 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
         }
         bundle.putString(str, value);
         itemSummaryFragment.setArguments(bundle);
-        beginTransaction.add(R.id.home_fragment_container, itemSummaryFragment);
+        beginTransaction.add(R.id.container, itemSummaryFragment);
         beginTransaction.addToBackStack("scenarioBasedSearchResultListFragment");
         beginTransaction.commit();
     }
 
     public void confirmSelection() {
         String itemName = this.optionItems.get(this.selectedPosition).getItemName();
-        this.global.databaseHelper.updateTempScenarioItem(this.scenario, this.category, itemName);
+        this.global.database.updateTempScenarioItem(this.scenario, this.category, itemName);
         getFragmentManager().popBackStack("scenarioBasedSearchSummaryListFragment", 1);
     }
 
@@ -123,8 +123,8 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
 
     public void closeDatabase() {
         MWCSGlobal mWCSGlobal = this.global;
-        if (mWCSGlobal != null && mWCSGlobal.databaseHelper != null) {
-            this.global.databaseHelper.close();
+        if (mWCSGlobal != null && mWCSGlobal.database != null) {
+            this.global.database.close();
         }
     }
 
@@ -143,7 +143,7 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
     public void reopenDatabase() {
         MWCSGlobal mWCSGlobal = this.global;
         if (mWCSGlobal != null) {
-            DatabaseHelper databaseHelper = mWCSGlobal.databaseHelper;
+            DatabaseHelper databaseHelper = mWCSGlobal.database;
             if (databaseHelper != null) {
                 databaseHelper.openDatabase();
                 return;
@@ -152,22 +152,22 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
             mWCSGlobal = (MWCSGlobal) this.activity.getApplicationContext();
             this.global = mWCSGlobal;
         }
-        mWCSGlobal.databaseHelper = DatabaseHelper.getInstance(this.activity);
-        this.global.databaseHelper.initDatabase();
+        mWCSGlobal.database = DatabaseHelper.getInstance(this.activity);
+        this.global.database.initDatabase();
     }
 
     @Override
-    public void onItemDetailRequested(int position) {
+    public void onIndexChanged(int position) {
         openItemDetails(position);
     }
 
     @Override
-    public void onNextButtonStateChanged(boolean z) {
+    public void onFlagChanged(boolean z) {
         this.nextButton.setEnabled(z);
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onSizeChanged(int position) {
         selectItem(position);
     }
 
@@ -196,21 +196,21 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
                     this.optionNo = arguments.getString("receiveOptionNo");
                 }
             }
-            this.optionItems = this.global.databaseHelper.getOptionItems(this.category, this.queNo, this.optionNo);
+            this.optionItems = this.global.database.getOptionItems(this.category, this.queNo, this.optionNo);
             this.titleText.setText(this.title);
             this.subTitleText.setText(this.subTitle);
             ViewStyler.styleTitle(this, this.titleText);
-            this.headerText.setTextSize(0, this.global.fontSize);
-            this.subTitleText.setTextSize(0, this.global.fontSize);
-            this.emptyView.setTextSize(0, this.global.fontSize);
-            this.captionText.setTextSize(0, (float) (((double) this.global.fontSize) * 0.9d));
-            this.nextButton.setTextSize(0, this.global.fontSize);
+            this.headerText.setTextSize(0, this.global.userFontSize);
+            this.subTitleText.setTextSize(0, this.global.userFontSize);
+            this.emptyView.setTextSize(0, this.global.userFontSize);
+            this.captionText.setTextSize(0, (float) (((double) this.global.userFontSize) * 0.9d));
+            this.nextButton.setTextSize(0, this.global.userFontSize);
             this.nextButton.setEnabled(false);
             this.adapter = new ScenarioCategoryAdapter(this.activity, this.optionItems, this);
             this.dialogHelper = new DialogHelper(this);
             this.listView.setAdapter(this.adapter);
             this.listView.setEmptyView(this.emptyView);
-            String tempScenarioItemName = this.global.databaseHelper.getTempScenarioItemName(this.scenario, this.category);
+            String tempScenarioItemName = this.global.database.getTempScenarioItemName(this.scenario, this.category);
             int i2 = 0;
             while (true) {
                 if (i2 >= this.optionItems.size()) {
@@ -231,7 +231,7 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
             this.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) ScenarioBasedSearchSummaryListFragment.this.activity).navigateBack();
+                    ((MainActivity) ScenarioBasedSearchSummaryListFragment.this.activity).onBackPressed();
                 }
             });
             this.homeButton.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
             this.summaryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) ScenarioBasedSearchSummaryListFragment.this.activity).showFragment(new ScenarioFragment());
+                    ((MainActivity) ScenarioBasedSearchSummaryListFragment.this.activity).replaceContentFragment(new ScenarioFragment());
                 }
             });
             this.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +292,7 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
 
     @Override
     public void onNoPdfViewer() {
-        this.pdfDialog = this.dialogHelper.createTwoButtonDialog(this.activity, "", getString(R.string.alert_no_pdf_app_msg_hint), getString(R.string.alert_msg_pdf_market), getString(R.string.cancel), null);
+        this.pdfDialog = this.dialogHelper.createConfirmDialog(this.activity, "", getString(R.string.alert_no_pdf_app_msg_hint), getString(R.string.alert_msg_pdf_market), getString(R.string.cancel), null);
         this.pdfDialog.show();
     }
 

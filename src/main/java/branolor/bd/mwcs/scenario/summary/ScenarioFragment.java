@@ -75,7 +75,7 @@ public class ScenarioFragment extends Fragment {
 			openDatabase();
 			ViewStyler.styleTitle(this, titleView);
 
-			subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+			subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 			scenarios = new ArrayList<Preference>();
 
 			scenarios = app.database.getScenarios();
@@ -94,7 +94,7 @@ public class ScenarioFragment extends Fragment {
 			backButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					((MainActivity)activity).showHome();
+					((MainActivity)activity).openDrawer();
 				}
 			});
 
@@ -149,7 +149,7 @@ public class ScenarioFragment extends Fragment {
 		args.putBoolean("receivedResetScenarioFlag", true);
 
 		scenariolist.setArguments(args);
-		transaction.replace(R.id.frame_container,scenariolist);
+		transaction.replace(R.id.container,scenariolist);
 		transaction.addToBackStack("scenarioBasedSearchFragment");
 		transaction.commit();
 	}

@@ -24,7 +24,7 @@ import branolor.bd.mwcs.constant.SearchType;
 import branolor.bd.mwcs.dew.ItemSummaryFragment;
 import branolor.bd.mwcs.model.Preference;
 import branolor.bd.mwcs.model.Task;
-import branolor.bd.mwcs.search.CategoryFragment;
+import branolor.bd.mwcs.search.QuestionFragment;
 import branolor.bd.mwcs.search.fragment.MwItemDetailsFragment;
 import branolor.bd.mwcs.adapter2.RecordAdapter;
 import branolor.bd.mwcs.adapter2.page.view.callback.SizeListener;
@@ -90,7 +90,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         bundle.putString("receivedScenario", scenario);
         bundle.putString("receivedReturnTag", "scenarioBasedSearchSummaryListFragment");
         fragment.setArguments(bundle);
-        ft.add(R.id.fragment_container, fragment);
+        ft.add(R.id.container, fragment);
         ft.addToBackStack("scenarioBasedSearchSummaryListFragment");
 
         ft.commit();
@@ -122,7 +122,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        CategoryFragment fragment = new CategoryFragment();
+        QuestionFragment fragment = new QuestionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("receivedTitle", title);
         bundle.putString("receivedScenario", scenario);
@@ -130,13 +130,13 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         bundle.putString("receivedCategory", summaryItems.get(position).getId());
         fragment.setArguments(bundle);
 
-        ft.replace(R.id.fragment_container, fragment);
+        ft.replace(R.id.container, fragment);
         ft.addToBackStack("scenarioBasedSearchSummaryListFragment");
         ft.commit();
     }
 
     @Override
-    public void onIndexChanged() {
+    public void onFinished() {
 
     }
 
@@ -158,7 +158,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 bundle.putString("receiveSearchType", searchType);
                 bundle.putBoolean("receiveDisplayBackReminder", true);
                 fragment.setArguments(bundle);
-                ft.add(R.id.fragment_container, fragment);
+                ft.add(R.id.container, fragment);
                 ft.addToBackStack("scenarioBasedSearchSummaryListFragment");
             } else {
                 ft = fm.beginTransaction();
@@ -168,7 +168,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 bundle.putString("receivedSearchType", searchType);
                 bundle.putBoolean("receivedDisplayBackReminder", true);
                 fragment.setArguments(bundle);
-                ft.add(R.id.fragment_container, fragment);
+                ft.add(R.id.container, fragment);
                 ft.addToBackStack("scenarioBasedSearchSummaryListFragment");
             }
 
@@ -192,24 +192,24 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
 
     public void releaseDatabase() {
         if (app != null) {
-            if (app.databaseHelper != null) {
-                app.databaseHelper.close();
+            if (app.database != null) {
+                app.database.close();
             }
         }
     }
 
     public void acquireDatabase() {
         if (app != null) {
-            if (app.databaseHelper != null) {
-                app.databaseHelper.openDatabase();
+            if (app.database != null) {
+                app.database.openDatabase();
                 return;
             }
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
         }
 
-        app.databaseHelper = DatabaseHelper.getInstance(activity);
-        app.databaseHelper.initDatabase();
+        app.database = DatabaseHelper.getInstance(activity);
+        app.database.initDatabase();
     }
 
     @Override
@@ -233,23 +233,23 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
 
             callbackHelper = new DialogHelper(this);
 
-            scenarioInfo = app.databaseHelper.getScenario(scenario);
-            summaryItems = app.databaseHelper.getScenarioResults(scenario, true);
+            scenarioInfo = app.database.getScenario(scenario);
+            summaryItems = app.database.getScenarioResults(scenario, true);
 
             // Title
             title = this.scenarioInfo.getValue();
             titleView.setText(title);
-            ViewStyler.applyTitleStyle(this, titleView);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+            ViewStyler.styleTitle(this, titleView);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
-            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize*0.7));
-            firstDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize*0.7));
-            secondDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize*0.7));
-            thirdDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.textSize*0.7));
-            summaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.textSize*0.9));
-            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize*0.7));
+            firstDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize*0.7));
+            secondDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize*0.7));
+            thirdDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize*0.7));
+            summaryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (app.userFontSize*0.9));
+            primaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
             adapter = new RecordAdapter(activity, summaryItems, this);
 
@@ -275,7 +275,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                     bundle.putString("receivedScenario", scenario);
                     bundle.putString("receiveSearchType", SearchType.SCENARIO_SEARCH.getValue());
                     fragment.setArguments(bundle);
-                    ft.add(R.id.fragment_container, fragment);
+                    ft.add(R.id.container, fragment);
                     ft.addToBackStack("scenarioBasedSearchSummaryListFragment");
                     ft.commit();
                 }
@@ -284,7 +284,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 @Override
                 public void onClick(View v) {
                     MainActivity activity = (MainActivity) ScenarioSearchCategoryFragment.this.activity;
-                    activity.showHome();
+                    activity.openDrawer();
                 }
             });
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 public void onClick(View v) {
                     MainActivity activity = (MainActivity) ScenarioSearchCategoryFragment.this.activity;
                     ScenarioFragment fragment = new ScenarioFragment();
-                    activity.showFragment(fragment);
+                    activity.replaceContentFragment(fragment);
                 }
             });
             primaryButton.setOnClickListener(new View.OnClickListener() {
@@ -375,8 +375,8 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 // remove a category
                 int removedPosition = (Integer) data.get("selectedRemoveCategoryPosition");
                 String removedId = summaryItems.get(removedPosition).getId();
-                app.databaseHelper.removeScenarioCategory(scenario, removedId);
-                app.databaseHelper.updateScenarioCategory(scenario, removedId, "0");
+                app.database.deleteTempScenarioResult(scenario, removedId);
+                app.database.deleteTempScenarioAnswersAfter(scenario, removedId, "0");
 
                 adapter.removeItem(removedPosition);
                 if (adapter.getCount() == 0) {

@@ -36,7 +36,7 @@ import branolor.bd.mwcs.model.WorkLevelFilter;
 import branolor.bd.mwcs.data.question.ItemCodeSource;
 import branolor.bd.mwcs.search.fragment.MwInfoFragment;
 import branolor.bd.mwcs.search.fragment.MwItemDetailsFragment;
-import branolor.bd.mwcs.scenario.search.SummaryListFragment;
+import branolor.bd.mwcs.search.summary.SummaryListFragment;
 import branolor.bd.mwcs.adapter2.InfoListAdapter;
 import branolor.bd.mwcs.adapter2.page.view.callback.PageController;
 import branolor.bd.mwcs.database.AppUtils;
@@ -193,7 +193,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
         bundleResult.putString("receivedScenario", scenarioId);
         bundleResult.putString("receivedReturnTag", "scenarioBasedSearchSummaryDetailsFragment");
         summaryListFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.frameRoot, summaryListFragment);
+        fragmentManager.add(R.id.container, summaryListFragment);
         fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
         fragmentManager.commit();
     }
@@ -220,7 +220,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void setTitle(String message) {
-        pendingDialog = dialogHelper.createAlertDialog(activity, message, getString(2131427471));
+        pendingDialog = dialogHelper.createMessageDialog(activity, message, getString(2131427471));
         pendingDialog.show();
     }
 
@@ -239,7 +239,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
         bundleResult.putString("receivedTitle", title);
         bundleResult.putString("receivedMWType", url);
         mwInfoFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.frameRoot, mwInfoFragment);
+        fragmentManager.add(R.id.container, mwInfoFragment);
         fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
         fragmentManager.commit();
     }
@@ -251,18 +251,18 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void scrollToTop() {
-        if (networkChecker.isNetworkAvailable(activity)) {
+        if (networkChecker.isOnline(activity)) {
             FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
             Fragment htmlDetailFragment = new HtmlDetailFragment();
             Bundle bundleResult = new Bundle();
             bundleResult.putString("receivedTitle", getString(2131427408));
             bundleResult.putString("receivedDescription", description);
             htmlDetailFragment.setArguments(bundleResult);
-            fragmentManager.add(R.id.frameRoot, htmlDetailFragment);
+            fragmentManager.add(R.id.container, htmlDetailFragment);
             fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
             fragmentManager.commit();
         } else {
-            errorDialog = dialogHelper.createAlertDialog(activity, getString(2131427526), getString(2131427471));
+            errorDialog = dialogHelper.createMessageDialog(activity, getString(2131427526), getString(2131427471));
             errorDialog.show();
         }
     }
@@ -276,7 +276,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
         bundleResult.putString("receivedSubTitle", getString(2131427414));
         bundleResult.putString("receivedDescription", summaryData.getCode());
         textDetailFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.frameRoot, textDetailFragment);
+        fragmentManager.add(R.id.container, textDetailFragment);
         fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
         fragmentManager.commit();
     }
@@ -320,7 +320,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
             }
         }
         detailedFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.frameRoot, detailedFragment);
+        fragmentManager.add(R.id.container, detailedFragment);
         fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
         fragmentManager.commit();
     }
@@ -328,16 +328,16 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     @Override
     public void onItemAdded(Person arg) {
 
-        if (networkChecker.isNetworkAvailable(activity)) {
+        if (networkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(activity, arg);
                 dismissDialogs();
             } else {
-                pendingDialog = dialogHelper.createAlertDialog(activity, getString(2131427430), getString(2131427471));
+                pendingDialog = dialogHelper.createMessageDialog(activity, getString(2131427430), getString(2131427471));
                 pendingDialog.show();
             }
         } else {
-            errorDialog = dialogHelper.createAlertDialog(activity, getString(2131427526), getString(2131427471));
+            errorDialog = dialogHelper.createMessageDialog(activity, getString(2131427526), getString(2131427471));
             errorDialog.show();
         }
     }
@@ -345,11 +345,11 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     @Override
     public void onItemRemoved(Person arg) {
 
-        if (networkChecker.isNetworkAvailable(activity)) {
-            ShareHelper.shareForm(activity, arg);
+        if (networkChecker.isOnline(activity)) {
+            ShareHelper.share(activity, arg);
             dismissDialogs();
         } else {
-            errorDialog = dialogHelper.createAlertDialog(activity, getString(2131427526), getString(2131427471));
+            errorDialog = dialogHelper.createMessageDialog(activity, getString(2131427526), getString(2131427471));
             errorDialog.show();
         }
     }
@@ -394,18 +394,18 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
             summaryData = new Menu();
             // get mw types
-            mwTypes = appGlobal.dbHelper.getClasses();
-            criteriaList = appGlobal.dbHelper.getMwTypes();
+            mwTypes = appGlobal.database.getClasses();
+            criteriaList = appGlobal.database.getMwTypes();
 
-            searchResults = savedMode ? appGlobal.dbHelper.getScenarioSearchRows((int) savedRecordId) : appGlobal.dbHelper.getScenarioResults(scenarioId, true);
+            searchResults = savedMode ? appGlobal.database.getSavedScenarioResults((int) savedRecordId) : appGlobal.database.getScenarioResults(scenarioId, true);
 
-            String workTypes = appGlobal.dbHelper.getContractorTypes(searchResults);
+            String workTypes = appGlobal.database.getContractorTypes(searchResults);
             infoText = matchingCriteria(criteriaList, workTypes);
             summaryData.setLabel(infoText);
 
             ViewStyler.styleTitle(this, titleView);
-            summaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
-            detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
+            summaryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+            detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
             rowItems = new ArrayList<>();
             ArrayList<String> categoryTypes = new ArrayList<>();
@@ -431,7 +431,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
             }
             for (int i = 0; i < requiredForms.size(); i++) {
                 rowItems.add(CategoryPage.FORM_CONTENT);
-                arrayList.add(appGlobal.dbHelper.getForm(requiredForms.get(i)));
+                arrayList.add(appGlobal.database.getForm(requiredForms.get(i)));
             }
             summaryData.setChildren(arrayList);
 
@@ -452,7 +452,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) activity).navigateBack();
+                    ((MainActivity) activity).onBackPressed();
                 }
             });
 
@@ -467,7 +467,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
                 @Override
                 public void onClick(View view) {
                     Fragment scenarioFragment = new ScenarioFragment();
-                    ((MainActivity) activity).replaceFragment(scenarioFragment);
+                    ((MainActivity) activity).replaceContentFragment(scenarioFragment);
                 }
             });
 
@@ -537,13 +537,13 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     public void onDataLoaded(boolean result, Map<String, Object> payload) {
         if (result) {
             if (missingDialog != null) {
-                AppUtils.startDataDownload(activity);
+                AppUtils.installPdfViewer(activity);
             } else if (confirmDialog != null) {
                 progressDialog = ProgressDialog.show(activity, "", getString(2131427598));
-                appGlobal.dbHelper.deleteSavedResult(savedRecordId, searchType);
+                appGlobal.database.deleteSavedResult(savedRecordId, searchType);
 
-                appGlobal.savedRecordCount = appGlobal.dbHelper.countSavedResults();
-                ((MainActivity) activity).updateSavedRecordCount(true);
+                appGlobal.savedRecordCount = appGlobal.database.countSavedResults();
+                ((MainActivity) activity).setNavigationState(true);
                 progressDialog.hide();
                 goBack();
             }
@@ -552,29 +552,29 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void showMessage(String message) {
-        errorDialog = dialogHelper.createAlertDialog(activity, message, getString(2131427471));
+        errorDialog = dialogHelper.createMessageDialog(activity, message, getString(2131427471));
         errorDialog.show();
     }
 
     public void closeDatabase() {
         if (appGlobal != null) {
-            if (appGlobal.dbHelper != null) {
-                appGlobal.dbHelper.close();
+            if (appGlobal.database != null) {
+                appGlobal.database.close();
             }
         }
     }
 
     public void openDatabase() {
         if (appGlobal != null) {
-            if (appGlobal.dbHelper != null) {
-                appGlobal.dbHelper.openDatabase();
+            if (appGlobal.database != null) {
+                appGlobal.database.openDatabase();
                 return;
             }
         } else {
             appGlobal = (MWCSGlobal) activity.getApplicationContext();
 
         }
-        appGlobal.dbHelper = DatabaseHelper.getInstance(activity);
-        appGlobal.dbHelper.initDatabase();
+        appGlobal.database = DatabaseHelper.getInstance(activity);
+        appGlobal.database.initDatabase();
     }
 }

@@ -48,7 +48,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setContentDescription(context.getResources().getString(R.string.accessability_picture) + String.valueOf(position + 1));
 
         int resId = context.getResources().getIdentifier(item.getTags().get(position), "drawable", appGlobal.getPackageName());
-        Bitmap bitmap = BitmapLoader.loadBitmap(context, resId, 200, 200);
+        Bitmap bitmap = BitmapLoader.decodeSampledBitmap(context, resId, 200, 200);
 
         if (bitmap != null) {
 

@@ -116,7 +116,7 @@ public class SectionAdapter extends ArrayAdapter<DewSection> {
                         hHolder.headerText.setText(view.getResources().getString(R.string.dew_description));
                     }
 
-                    hHolder.headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.textSize * 0.8));
+                    hHolder.headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (appGlobal.userFontSize * 0.8));
 
                     view.setTag(hHolder);
                 } else {
@@ -184,7 +184,7 @@ public class SectionAdapter extends ArrayAdapter<DewSection> {
                     nHolder.noticeText = view.findViewById(R.id.noticeText);
 
                     nHolder.noticeText.setText(context.getString(R.string.important_notice_content));
-                    nHolder.noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
+                    nHolder.noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                 } else {
                     nHolder = (NoticeHolder) view.getTag();
                     break;

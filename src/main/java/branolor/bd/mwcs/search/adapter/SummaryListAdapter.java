@@ -97,9 +97,9 @@ public class SummaryListAdapter extends ArrayAdapter<Named> {
                         // intro content
                         iHolder.introText = view.findViewById(R.id.introText);
                         String de = context.getString(R.string.dew_intro_content);
-                        String form = String.format(de, appGlobal.dewIntroCount);
+                        String form = String.format(de, appGlobal.dewItemCount);
                         iHolder.introText.setText(form);
-                        iHolder.introText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
+                        iHolder.introText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     } else {
                         break;
                     }
@@ -126,7 +126,7 @@ public class SummaryListAdapter extends ArrayAdapter<Named> {
                         // dew item name
                         lHolder.text = view.findViewById(R.id.deItem);
                         lHolder.text.setText(ve.getName2());
-                        lHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
+                        lHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     } else {
                         break;
                     }

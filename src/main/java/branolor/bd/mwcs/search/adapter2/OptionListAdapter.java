@@ -151,7 +151,7 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 					oHolder.title = (TextView) convertView.findViewById(R.id.text_title);
 					oHolder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
 					oHolder.icon = convertView.findViewById(R.id.icon);
-					oHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+					oHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 				}
 				convertView.setTag(oHolder);
 			} else {
@@ -163,7 +163,7 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 			final String photo = dItem.getStreet();
 			if (!photo.equals("")) {
 				int resourceId = this.context.getResources().getIdentifier(photo, "drawable", this.app.getPackageName());
-				Bitmap photoBytes = BitmapLoader.decodeResource(context, resourceId, 200, 200);
+				Bitmap photoBytes = BitmapLoader.decodeSampledBitmap(context, resourceId, 200, 200);
 				if (photoBytes != null) {
 					oHolder.icon.setImageBitmap(photoBytes);
 					oHolder.icon.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 					applyLocale(this.context.getResources(), this.locale);
 					hHolder.container = (LinearLayout) row.findViewById(R.id.option_header_layout);
 					hHolder.text = (TextView) row.findViewById(R.id.option_header_title);
-					hHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * app.textSize));
+					hHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * app.userFontSize));
 				}
 				row.setTag(hHolder);
 			} else {

@@ -57,7 +57,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
       this.context
         .getResources()
         .getIdentifier(this.photos.get(position).getName(), "drawable", app.getPackageName());
-      Bitmap photoBytes = BitmapLoader.decodeResource(context, resourceId,
+      Bitmap photoBytes = BitmapLoader.decodeSampledBitmap(context, resourceId,
         200, 200);
       if(photoBytes!=null)
 	      photo.setImageBitmap(photoBytes);
@@ -75,7 +75,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         
 	    view.setContentDescription(photos.get(position).getAddress());
 	    text.setText(photos.get(position).getAddress());
-      text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * app.textSize));
+      text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * app.userFontSize));
 	    final String caption = text2;
 	    view.setOnClickListener(new View.OnClickListener() {
 	        @Override

@@ -106,17 +106,17 @@ public class ItemAdapter extends ArrayAdapter<OptionItem> {
 		vh.nameView = (TextView) convertView.findViewById(R.id.itemNameLabel);
 		vh.webView = (WebView) convertView.findViewById(R.id.itemWebView);
 
-		if (item.getType().equals(MwClass.DEW.getValue())) {
-			vh.nameView.setText(convertView.getContext().getString(2131427387) + item.getName());
+		if (item.getItemClass().equals(MwClass.DEW.getValue())) {
+			vh.nameView.setText(convertView.getContext().getString(2131427387) + item.getLabel());
 		}
 		else {
-			vh.nameView.setText(convertView.getContext().getString(2131427388) + item.getName());
+			vh.nameView.setText(convertView.getContext().getString(2131427388) + item.getLabel());
 		}
 
-		WebContentLoader.loadHtmlData(context, vh.webView, item.getUrl(), null, fragment);
+		WebContentLoader.loadHtmlData(context, vh.webView, item.getDescription(), null, fragment);
 
 		vh.nameView.setTextColor(Color.parseColor(item.getColor()));
-		vh.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.textSize * 1.1f);
+		vh.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.userFontSize * 1.1f);
 
 		vh.position = position;
 

@@ -90,7 +90,7 @@ public class SingleChoiceAdapter extends ArrayAdapter<ItemStyle> {
 				ch.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
 				ch.checkBox.setText(item.getColor() + " - " + item.getSubtitle());
 
-				ch.checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.textSize);
+				ch.checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.userFontSize);
 
 				convertView.setTag(ch);
 			}

@@ -21,7 +21,7 @@ import branolor.bd.mwcs.R;
 import branolor.bd.mwcs.constant.SearchType;
 import branolor.bd.mwcs.detail.ImageDetailFragment;
 import branolor.bd.mwcs.model.ItemStyle;
-import branolor.bd.mwcs.search.SearchResultFragment;
+import branolor.bd.mwcs.search.QuestionFragment;
 import branolor.bd.mwcs.search.adapter3.SingleChoiceAdapter;
 import branolor.bd.mwcs.database.BitmapLoader;
 import branolor.bd.mwcs.database.DatabaseHelper;
@@ -72,7 +72,7 @@ public class CategoryFragment extends Fragment {
         selectedCategory = item.getTitle();
 
         int imgResId = getResources().getIdentifier(item.getIcon(), "drawable", app.getPackageName());
-        Bitmap bm = BitmapLoader.decodeResource(this.activity, imgResId, 200, 200);
+        Bitmap bm = BitmapLoader.decodeSampledBitmap(this.activity, imgResId, 200, 200);
         if (bm != null) {
             categoryImage.setImageBitmap(bm);
         }
@@ -90,7 +90,7 @@ public class CategoryFragment extends Fragment {
                     bundle.putString("receivedCaption", caption);
                     bundle.putString("receivedImage", imageName);
                     imageDetailFragment.setArguments(bundle);
-                    ft.add(R.id.container_body, imageDetailFragment);
+                    ft.add(R.id.container, imageDetailFragment);
                     ft.addToBackStack("categoryBasedSearchFragment");
                     ft.commit();
                 }
@@ -110,11 +110,11 @@ public class CategoryFragment extends Fragment {
 
             openDatabase();
 
-            ViewStyler.applyTitleStyle(this, this.titleView);
+            ViewStyler.styleTitle(this, this.titleView);
 
-            this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
-            this.countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * this.app.textSize));
-            this.searchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+            this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
+            this.countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * this.app.userFontSize));
+            this.searchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
             this.items = new ArrayList<>();
             this.items = this.app.database.getCategories("");
@@ -131,7 +131,7 @@ public class CategoryFragment extends Fragment {
             this.backImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) CategoryFragment.this.activity).navigateBack();
+                    ((MainActivity) CategoryFragment.this.activity).onBackPressed();
                 }
             });
 
@@ -139,13 +139,13 @@ public class CategoryFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     FragmentTransaction ft = CategoryFragment.this.getFragmentManager().beginTransaction();
-                    Fragment resultFragment = new SearchResultFragment();
+                    Fragment resultFragment = new QuestionFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("receivedTitle", CategoryFragment.this.titleView.getText().toString());
                     bundle.putString("receivedSearchType", SearchType.CATEGORY_SEARCH.getValue());
                     bundle.putString("receivedCategory", CategoryFragment.this.selectedCategory);
                     resultFragment.setArguments(bundle);
-                    ft.replace(R.id.container_body, resultFragment);
+                    ft.replace(R.id.container, resultFragment);
                     ft.addToBackStack("categoryBasedSearchFragment");
                     ft.commit();
                 }

@@ -111,7 +111,7 @@ public class ResultListFragment extends Fragment implements ItemSelectListener, 
             bundle.putString("receiveDEWItemName", dewItemName);
             bundle.putString("receiveSearchType", SearchType.CATEGORY_SEARCH.getValue());
             dewFragment.setArguments(bundle);
-            ft.add(R.id.container_body, dewFragment);
+            ft.add(R.id.container, dewFragment);
             ft.addToBackStack("categoryBasedSearchResultListFragment");
             ft.commit();
             return;
@@ -123,7 +123,7 @@ public class ResultListFragment extends Fragment implements ItemSelectListener, 
         bundle.putString("receivedMWItemName", itemNo);
         bundle.putString("receivedSearchType", SearchType.CATEGORY_SEARCH.getValue());
         mwFragment.setArguments(bundle);
-        ft.add(R.id.container_body, mwFragment);
+        ft.add(R.id.container, mwFragment);
         ft.addToBackStack("categoryBasedSearchResultListFragment");
         ft.commit();
     }
@@ -178,10 +178,10 @@ public class ResultListFragment extends Fragment implements ItemSelectListener, 
             this.titleView.setText(this.title);
             this.subtitleView.setText(this.subtitle);
 
-            ViewStyler.applyTitleStyle(this, this.titleView);
-            this.headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
-            this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
-            this.emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.textSize);
+            ViewStyler.styleTitle(this, this.titleView);
+            this.headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
+            this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
+            this.emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
             this.adapter = new ItemAdapter(this.activity, this.items, this);
             this.dialogHelper = new DialogHelper(this);
@@ -199,7 +199,7 @@ public class ResultListFragment extends Fragment implements ItemSelectListener, 
             this.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) ResultListFragment.this.activity).navigateBack();
+                    ((MainActivity) ResultListFragment.this.activity).onBackPressed();
                 }
             });
 
@@ -213,7 +213,7 @@ public class ResultListFragment extends Fragment implements ItemSelectListener, 
             this.homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) ResultListFragment.this.activity).showFragment(new CategoryFragment());
+                    ((MainActivity) ResultListFragment.this.activity).replaceContentFragment(new CategoryFragment());
                 }
             });
         } catch (Exception e) {

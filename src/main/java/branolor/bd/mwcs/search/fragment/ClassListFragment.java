@@ -50,26 +50,26 @@ public class ClassListFragment extends Fragment {
 
 	public void closeDataManager() {
 		if (global != null) {
-			if (global.dataManager != null) {
-				global.dataManager.close();
+			if (global.database != null) {
+				global.database.close();
 			}
 		}
 	}
 
 	public void initDataManager() {
 		if (global != null) {
-			if (global.dataManager != null) {
-				global.dataManager.openDatabase();
+			if (global.database != null) {
+				global.database.openDatabase();
 			}
 			else {
-				global.dataManager = DatabaseHelper.getInstance(activity);
-				global.dataManager.initDatabase();
+				global.database = DatabaseHelper.getInstance(activity);
+				global.database.initDatabase();
 			}
 		}
 		else {
 			global = ((MWCSGlobal) activity.getApplicationContext());
-			global.dataManager = DatabaseHelper.getInstance(activity);
-			global.dataManager.initDatabase();
+			global.database = DatabaseHelper.getInstance(activity);
+			global.database.initDatabase();
 		}
 	}
 
@@ -86,13 +86,13 @@ public class ClassListFragment extends Fragment {
 			b.putString("receiveClassType", WorkType.MW.getValue());
 			fragment.setArguments(b);
 
-			fragmentTransaction.replace(R.id.frameLayout0, fragment);
+			fragmentTransaction.replace(R.id.container, fragment);
 			fragmentTransaction.addToBackStack("itemBasedSearchFragment");
 			fragmentTransaction.commit();
 		}
 		else if (workLevelFilter.getItemCode().equals(ListItemType.OTHER.getValue())) {
 			MainActivity m = (MainActivity) activity;
-			m.switchFragment(new DewFragment());
+			m.replaceContentFragment(new DewFragment());
 		}
 		// open other dew screen
 	}
@@ -107,7 +107,7 @@ public class ClassListFragment extends Fragment {
 			rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
 			items = new ArrayList<ItemCodeSource>();
-			items = global.dataManager.getClasses();
+			items = global.database.getClasses();
 
 			WorkLevelFilter allFilter = new WorkLevelFilter(this, true);
 			items.add(allFilter);
@@ -131,7 +131,7 @@ public class ClassListFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					MainActivity m = (MainActivity) activity;
-					m.goHome();
+					m.openDrawer();
 				}
 			});
 		}

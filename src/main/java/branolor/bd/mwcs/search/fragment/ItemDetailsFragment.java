@@ -37,7 +37,7 @@ import branolor.bd.mwcs.search.fragment.adapter.ItemDetailAdapter;
 import branolor.bd.mwcs.search.fragment.adapter.listener.MwItemDetailCallback;
 import branolor.bd.mwcs.scenario.summary.ScenarioFragment;
 import branolor.bd.mwcs.database.AppUtils;
-import branolor.bd.mwcs.database.ConnectivityUtils;
+import branolor.bd.mwcs.database.NetworkChecker;
 import branolor.bd.mwcs.database.DatabaseHelper;
 import branolor.bd.mwcs.database.DialogHelper;
 import branolor.bd.mwcs.database.NetworkChecker;
@@ -88,24 +88,24 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
     /* Callback Functions */
     @Override
-    public void showShareDialog(final Person personData) { previewDialog = shareHelper.createShareDialog(personData); }
+    public void showRecordDialog(final Person personData) { previewDialog = shareHelper.createShareDialog(personData); }
     @Override
-    public void showError(final String sendType) { errorDialog = database.createMessageDialog(activity, sendType, getString(R.string.button_ok)); errorDialog.show(); }
+    public void showErrorMessage(final String sendType) { errorDialog = database.createMessageDialog(activity, sendType, getString(R.string.button_ok)); errorDialog.show(); }
     @Override
-    public void showConfirmDialog() { confirmDialog = database.createConfirmDialog(activity, "", getString(R.string.dlg_message_monitor_areas), getString(R.string.button_yes), getString(R.string.button_no), null);confirmDialog.show(); }
+    public void showWarningDialog() { confirmDialog = database.createConfirmDialog(activity, "", getString(R.string.dlg_message_monitor_areas), getString(R.string.button_yes), getString(R.string.button_no), null);confirmDialog.show(); }
     @Override
-    public void openMwType(String sendType) { replaceNextPage(sendType); }
+    public void openItemTypeDetail(String sendType) { replaceNextPage(sendType); }
 
     @Override
-    public void openReference() {
-        if (networkChecker.isConnected(activity)) {
+    public void openDescriptionPage() {
+        if (networkChecker.isOnline(activity)) {
             final Fragment f = new HtmlDetailFragment();
             replaceNextPageForHReference(f);
         } else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
 
     @Override
-    public void openFlowchart() {
+    public void openAdditionalInfo() {
         final FragmentTransaction ft = getFragmentManager().beginTransaction();
         final Fragment f = new HmwvsListFragment();
         final Bundle b = new Bundle();
@@ -132,51 +132,51 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
                         itemType.equals("3.47"))
                 ? "X" : "Y"));
         f.setArguments(b);
-        ft.replace(R.id.content_frame, f);
+        ft.replace(R.id.container, f);
         ft.addToBackStack("MAFVSItemDetailsFragment");
         ft.commit();
     }
 
     @Override
-    public void dismissMessageDialogs() { if(errorDialog != null) { errorDialog.dismiss();}else if(infoDialog != null) { infoDialog.dismiss();}; }
+    public void onFinished() { if(errorDialog != null) { errorDialog.dismiss();}else if(infoDialog != null) { infoDialog.dismiss();}; }
     @Override
-    public void openDescription() { replaceNextPage(); }
+    public void openSecondaryInfo() { replaceNextPage(); }
     @Override
-    public void onShareWhatsApp(final Person personData) {
-        if (networkChecker.isConnected(activity)) {
-            if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) { ShareHelper.shareToWhatsApp(activity, personData); dismissDialogs(); }
+    public void onItemAdded(final Person personData) {
+        if (networkChecker.isOnline(activity)) {
+            if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) { ShareHelper.shareViaWhatsApp(activity, personData); dismissDialogs(); }
             else { errorDialog = database.createMessageDialog(activity, getString(R.string.msg_no_whatsapp), getString(R.string.button_ok)); errorDialog.show(); }
         } else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
 
     @Override
-    public void openMwcsLink() { WebContentLoader.openUrl(activity, getString(R.string.url_mwcs_dashboard), this); }
+    public void showContactDialog() { WebContentLoader.openUrl(activity, getString(R.string.url_mwcs_dashboard), this); }
     @Override
-    public void onShareOther(final Person personData) {
-        if (networkChecker.isConnected(activity)) { ShareHelper.shareToOthers(activity, personData); dismissDialogs(); }
+    public void onItemRemoved(final Person personData) {
+        if (networkChecker.isOnline(activity)) { ShareHelper.share(activity, personData); dismissDialogs(); }
         else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
 
     @Override
-    public void onExtraAction() { }
+    public void onNoPdfViewer() { }
     @Override
-    public void showAppendixImage() { showImage("", "annex3_appendix_b"); }
+    public void openAnnexImage() { openImagePage("", "annex3_appendix_b"); }
     @Override
-    public void showImage(final String region, final String image) { final Fragment fragment = new ImageDetailFragment(); final Bundle bundle = new Bundle(); bundle.putString("receivedCaption", region); bundle.putString("receivedImage", image); fragment.setArguments(bundle); replacePage(fragment); }
+    public void openImagePage(final String region, final String image) { final Fragment fragment = new ImageDetailFragment(); final Bundle bundle = new Bundle(); bundle.putString("receivedCaption", region); bundle.putString("receivedImage", image); fragment.setArguments(bundle); replacePage(fragment); }
     @Override
-    public void openCicLink() { WebContentLoader.openUrl(activity, getString(R.string.url_cic), this); }
+    public void showShareDialog() { WebContentLoader.openUrl(activity, getString(R.string.url_cic), this); }
     @Override
-    public void onDismissDialogs() { dismissDialogs(); }
+    public void onListCleared() { dismissDialogs(); }
 
     @Override
-    public void onDialogResult(boolean isSuccess, Map<String, Object> response) {
+    public void onDataLoaded(boolean isSuccess, Map<String, Object> response) {
         if(isSuccess){
-            if(confirmDialog != null) { AppUtils.handleConfirmation(activity); } else {
+            if(confirmDialog != null) { AppUtils.installPdfViewer(activity); } else {
                 if(deleteDialog != null){
                     loadingDialog = ProgressDialog.show(activity, "", getString(R.string.msg_deleted));
-                    appGlobal.databaseHelper.deleteSavedResult(savedRecordId, searchType);
-                    appGlobal.savedResultCount = appGlobal.databaseHelper.countSavedResults();
-                    ((MainActivity)activity).updateSavedResults(true);
+                    appGlobal.database.deleteSavedResult(savedRecordId, searchType);
+                    appGlobal.savedRecordCount = appGlobal.database.countSavedResults();
+                    ((MainActivity)activity).setNavigationState(true);
                     loadingDialog.hide();
                     goBack();
                 }
@@ -185,7 +185,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     }
 
     @Override
-    public void showInfo(String errorMessage) {
+    public void showMessage(String errorMessage) {
         infoDialog = database.createMessageDialog(activity, errorMessage, getString(R.string.button_ok));
         infoDialog.show();
     }
@@ -240,19 +240,19 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
                 if(Boolean.valueOf(bundle1.getBoolean("receivedIsSignboardMWItem")) != null) isSignboardItem = bundle1.getBoolean("receivedIsSignboardMWItem");
             }
-            appGlobal.databaseHelper.getClasses();
-            if(isSignboardItem){ mwItem = appGlobal.databaseHelper.getVsusSignboardItem(mwItemName); title = mwItem.getAddress();
+            appGlobal.database.getClasses();
+            if(isSignboardItem){ mwItem = appGlobal.database.getSignboardItem(mwItemName); title = mwItem.getAddress();
             }
-            else { mwItem = appGlobal.databaseHelper.getItem(mwItemName); String[] itemNumberString = mwItem.getType().split("\\.");
-                mwItem.setEntries(appGlobal.databaseHelper.getCategoryForms(itemNumberString[0]));
+            else { mwItem = appGlobal.database.getItem(mwItemName); String[] itemNumberString = mwItem.getType().split("\\.");
+                mwItem.setEntries(appGlobal.database.getCategoryForms(itemNumberString[0]));
                 title = getString(R.string.form_management_mafvs_code) + " " + mwItem.getType();
             }
 
             /* Layout - General */
-            ViewStyler.applyTitleStyle(this, titleView);
-            linkButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
-            feedbackButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.textSize * 1.f);
+            ViewStyler.styleTitle(this, titleView);
+            linkButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+            feedbackButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 1.f);
 
             rowTypes = new ArrayList<>();
             rowTypes.add(MwPageSection.IMAGE_HEADER);
@@ -263,14 +263,14 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
             for (int i=0; i < mwItem.getEntries().size(); i++) { rowTypes.add(MwPageSection.FORM_CONTENT); }
 
             if(hardcodePhoto.equals("Y")) {
-                String langSuffix = appGlobal.databaseHelper.getLangSuffix();
+                String langSuffix = appGlobal.database.getLangSuffix();
                 ArrayList<String> mwPersonalTags = new ArrayList<>();
                 if (langSuffix.equals("en")){ mwPersonalTags.add("pbw_5_en"); }
                 else { mwPersonalTags.add("pbw_5_tc"); }
                 mwItem.setTags(mwPersonalTags);
             }
             if(mwItemName.equals("mafvs2.49_light_s")) {
-                String langSuffix = appGlobal.databaseHelper.getLangSuffix();
+                String langSuffix = appGlobal.database.getLangSuffix();
                 ArrayList<String> mwPersonalTags = new ArrayList<>();
                 if (langSuffix.equals("en")){ mwPersonalTags.add("pbw_5_en"); }
                 else { mwPersonalTags.add("pbw_5_tc"); }
@@ -285,7 +285,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
             homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View v) { ((MainActivity) activity).goToHome(); }
+                public void onClick(View v) { ((MainActivity) activity).openDrawer(); }
             });
 
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -295,10 +295,10 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
             searchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) { ((MainActivity) activity).showFragment(new ScenarioFragment());
+                    if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) { ((MainActivity) activity).replaceContentFragment(new ScenarioFragment());
                     }else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())){
-                        ((MainActivity) activity).showFragment(new CategoryFragment());
-                    }else if (searchType.equals(SearchType.ITEM_SEARCH.getValue())){  ((MainActivity) activity).showFragment(new ClassListFragment()); }
+                        ((MainActivity) activity).replaceContentFragment(new CategoryFragment());
+                    }else if (searchType.equals(SearchType.ITEM_SEARCH.getValue())){  ((MainActivity) activity).replaceContentFragment(new ClassListFragment()); }
                     else { return; } }
             });
             linkButton.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +362,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
                     Uri uriUrl = Uri.parse(uri);
                     Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
-                    if (ConnectivityUtils.checkConnection(activity))
+                    if (NetworkChecker.isOnline(activity))
                         startActivity(launchBrowser);
                 }
             });
@@ -399,11 +399,11 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
         if(confirmDialog != null){ confirmDialog.dismiss();}
         if(infoDialog != null) { infoDialog.dismiss(); }
     }
-    public void closeDatabase() { if ((appGlobal != null) && (appGlobal.databaseHelper != null)) { appGlobal.databaseHelper.close(); } }
+    public void closeDatabase() { if ((appGlobal != null) && (appGlobal.database != null)) { appGlobal.database.close(); } }
     public void openDatabase() {
-        if (appGlobal != null) { if (appGlobal.databaseHelper != null) { appGlobal.databaseHelper.reopen(); return; } } else { appGlobal = (MWCSGlobal) activity.getApplicationContext(); }
-        appGlobal.databaseHelper = DatabaseHelper.getInstance(activity);
-        appGlobal.databaseHelper.open();
+        if (appGlobal != null) { if (appGlobal.database != null) { appGlobal.database.openDatabase(); return; } } else { appGlobal = (MWCSGlobal) activity.getApplicationContext(); }
+        appGlobal.database = DatabaseHelper.getInstance(activity);
+        appGlobal.database.initDatabase();
     }
     public void goBack() {
         if (backToScenarioResult) { getFragmentManager().popBackStack("scenarioBasedSearchSummaryListFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE); }
@@ -411,9 +411,9 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     }
 
     /* Transition Functions */
-    protected void replacePage(final Fragment f) { final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.content_frame, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
-    protected void replaceNextPageForHReference(final Fragment f) { final FragmentTransaction ft = getFragmentManager().beginTransaction(); final Bundle b = new Bundle(); b.putString("receivedTitle", getString(R.string.mw_reference_title)); b.putString("receivedDescription", description); f.setArguments(b); ft.add(R.id.content_frame, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
-    protected void replaceNextPage() { final Fragment f = new ItemDetailFragment(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedDescription", (content.equals("") ?mwItem.getRegion():content)); b.putString("LINK_BTN_TITLE", mwItem.getType()); b.putString("RECEIVED_ITEM", "mw" + mwItem.getType()); b.putString("receivedSubTitle", getString(R.string.button_link)); f.setArguments(b); final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.content_frame, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
+    protected void replacePage(final Fragment f) { final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
+    protected void replaceNextPageForHReference(final Fragment f) { final FragmentTransaction ft = getFragmentManager().beginTransaction(); final Bundle b = new Bundle(); b.putString("receivedTitle", getString(R.string.mw_reference_title)); b.putString("receivedDescription", description); f.setArguments(b); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
+    protected void replaceNextPage() { final Fragment f = new ItemDetailFragment(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedDescription", (content.equals("") ?mwItem.getRegion():content)); b.putString("LINK_BTN_TITLE", mwItem.getType()); b.putString("RECEIVED_ITEM", "mw" + mwItem.getType()); b.putString("receivedSubTitle", getString(R.string.button_link)); f.setArguments(b); final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
     protected void replaceNextPage(final String sendType) {
-        final Fragment f = new MwInfoFragment(); final FragmentTransaction ft = getFragmentManager().beginTransaction(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedMWType", sendType); f.setArguments(b); ft.add(R.id.content_frame, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
+        final Fragment f = new MwInfoFragment(); final FragmentTransaction ft = getFragmentManager().beginTransaction(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedMWType", sendType); f.setArguments(b); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
 }

@@ -78,26 +78,26 @@ public class ItemSearchFragment extends Fragment {
 
 	public void closeDataManager() {
 		if (global != null) {
-			if (global.dataManager != null) {
-				global.dataManager.close();
+			if (global.database != null) {
+				global.database.close();
 			}
 		}
 	}
 
 	public void initDataManager() {
 		if (global != null) {
-			if (global.dataManager != null) {
-				global.dataManager.openDatabase();
+			if (global.database != null) {
+				global.database.openDatabase();
 			}
 			else {
-				global.dataManager = DatabaseHelper.getInstance(activity);
-				global.dataManager.initDatabase();
+				global.database = DatabaseHelper.getInstance(activity);
+				global.database.initDatabase();
 			}
 		}
 		else {
 			global = ((MWCSGlobal) activity.getApplicationContext());
-			global.dataManager = DatabaseHelper.getInstance(activity);
-			global.dataManager.initDatabase();
+			global.database = DatabaseHelper.getInstance(activity);
+			global.database.initDatabase();
 		}
 	}
 
@@ -135,7 +135,7 @@ public class ItemSearchFragment extends Fragment {
 			fragment.setArguments(b);
 		}
 
-		fragmentTransaction.replace(R.id.frameLayout0, fragment);
+		fragmentTransaction.replace(R.id.container, fragment);
 		fragmentTransaction.addToBackStack("itemBasedSearchMWItemListFragment");
 		fragmentTransaction.commit();
 	}
@@ -163,12 +163,12 @@ public class ItemSearchFragment extends Fragment {
 				classItem = new WorkLevelFilter(this, true);
 			}
 			else {
-				classItem = (WorkLevelFilter) global.dataManager.getClassByName(className);
+				classItem = (WorkLevelFilter) global.database.getClassByName(className);
 			}
 
 			String searchText = classItem.getSearchText();
 
-			results = global.dataManager.getKeywordResults(searchText, classType);
+			results = global.database.getKeywordResults(searchText, classType);
 
 			if (classType.equals(WorkType.DEW.getValue())) {
 				titleView.setText(classItem.getTitleLabel());
@@ -195,9 +195,9 @@ public class ItemSearchFragment extends Fragment {
 
 			ViewStyler.styleTitle(this, titleView);
 
-			countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.textSize);
+			countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.userFontSize);
 
-			emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.textSize);
+			emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.userFontSize);
 
 			adapter = new ItemFilterAdapter(activity, results);
 			listView.setAdapter(adapter);
@@ -215,7 +215,7 @@ public class ItemSearchFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					MainActivity m = (MainActivity) activity;
-					m.goHome();
+					m.openDrawer();
 				}
 			});
 
@@ -233,7 +233,7 @@ public class ItemSearchFragment extends Fragment {
 				public void onClick(View v) {
 					MainActivity m = (MainActivity) activity;
 
-					m.switchFragment(new ClassListFragment());
+					m.replaceContentFragment(new ClassListFragment());
 				}
 			});
 

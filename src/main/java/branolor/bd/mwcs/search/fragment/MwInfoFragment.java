@@ -77,19 +77,19 @@ public class MwInfoFragment extends Fragment implements MessageCallback, WebCall
             }
 
             dialogFactory = new DialogHelper(this);
-            mwItemDetail = app.dbHelper.getMwType(mwType);
+            mwItemDetail = app.database.getMwType(mwType);
 
             titleView.setText(title);
             subtitleView.setText(mwItemDetail.getSecond());
-            ViewStyler.applyTitleStyle(this, titleView);
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+            ViewStyler.styleTitle(this, titleView);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
             WebContentLoader.loadHtmlData(activity, webView, mwItemDetail.getThird(), null, this);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity)activity).navigateBack();
+                    ((MainActivity)activity).onBackPressed();
                 }
             });
 
@@ -129,7 +129,7 @@ public class MwInfoFragment extends Fragment implements MessageCallback, WebCall
     public void onDataLoaded(boolean isSuccess, Map<String, Object> results) {
         if (!isSuccess) {
         } else if (warningDialog != null) {
-            AppUtils.openPdfViewerStore(activity);
+            AppUtils.installPdfViewer(activity);
         }
     }
 
@@ -161,16 +161,16 @@ public class MwInfoFragment extends Fragment implements MessageCallback, WebCall
     }
 
     public void closeDatabase() {
-        if (app != null && app.dbHelper != null) app.dbHelper.close();
+        if (app != null && app.database != null) app.database.close();
     }
 
     public void openDatabase() {
-        if (app != null && app.dbHelper != null) {
-            app.dbHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
-            app.dbHelper = DatabaseHelper.getInstance(activity);
-            app.dbHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 

@@ -76,7 +76,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_item_detail, container, false);
+        rootView = inflater.inflate(R.layout.fragment_mw_item_details, container, false);
         titleView = rootView.findViewById(R.id.itemDetailTitle);
         backButton = rootView.findViewById(R.id.itemDetailBack);
         closeButton = rootView.findViewById(R.id.itemDetailCancel);
@@ -136,22 +136,22 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
                 }
             }
 
-            app.dbHelper.getClasses();
+            app.database.getClasses();
 
             if (isSignboard) {
-                mwItem = app.dbHelper.getVsusSignboardItem(itemName);
+                mwItem = app.database.getSignboardItem(itemName);
                 title = mwItem.getAddress();
                 titleView.setText(title);
             } else {
-                mwItem = app.dbHelper.getItemDetail(itemName);
+                mwItem = app.database.getItemDetail(itemName);
                 title = getString(R.string.headerItemDetailPage) + " " + mwItem.getType();
                 titleView.setText(title);
             }
 
-            ViewStyler.applyTitleStyle(this, titleView);
-            detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
-            backReminderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(app.textSize * 0.8));
+            ViewStyler.styleTitle(this, titleView);
+            detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            infoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+            backReminderView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(app.userFontSize * 0.8));
 
             rowTypes = new ArrayList<MwPageSection>();
             rowTypes.add(MwPageSection.IMAGE_HEADER);
@@ -180,7 +180,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((MainActivity) activity).navigateBack();
+                    ((MainActivity) activity).onBackPressed();
                 }
             });
 
@@ -195,11 +195,11 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
                 @Override
                 public void onClick(View view) {
                     if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) {
-                        ((MainActivity) activity).switchFragment(new ScenarioFragment());
+                        ((MainActivity) activity).replaceContentFragment(new ScenarioFragment());
                     } else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())) {
-                        ((MainActivity) activity).switchFragment(new CategoryFragment());
+                        ((MainActivity) activity).replaceContentFragment(new CategoryFragment());
                     } else if (searchType.equals(SearchType.ITEM_SEARCH.getValue())) {
-                        ((MainActivity) activity).switchFragment(new ClassListFragment());
+                        ((MainActivity) activity).replaceContentFragment(new ClassListFragment());
                     }
                 }
             });
@@ -234,7 +234,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         bundle.putString("receivedReturnTag", "mwItemDetailsFragment");
         bundle.putString("receivedMWItemName", mwItem.getCode());
         f.setArguments(bundle);
-        trans.add(R.id.contentLayout, f);
+        trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");
         trans.commit();
     }
@@ -304,13 +304,13 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     public void onDataLoaded(boolean isSuccess, Map<String, Object> results) {
         if (isSuccess) {
             if (confirmDialog != null) {
-                AppUtils.openPdfViewerStore(activity);
+                AppUtils.installPdfViewer(activity);
             } else if (saveDialog != null) {
                 progressDialog = ProgressDialog.show(activity, "", getString(R.string.msg_wait_delete));
-                app.dbHelper.deleteSavedResult(savedRecordId, searchType);
-                app.savedResultCount = app.dbHelper.countSavedResults();
+                app.database.deleteSavedResult(savedRecordId, searchType);
+                app.savedRecordCount = app.database.countSavedResults();
 
-                ((MainActivity)activity).refreshSavedResults(true);
+                ((MainActivity)activity).setNavigationState(true);
 
                 progressDialog.hide();
                 goBack();
@@ -347,21 +347,21 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         bundle.putString("receivedTitle", title);
         bundle.putString("receivedMWType", mwType);
         f.setArguments(bundle);
-        trans.add(R.id.contentLayout, f);
+        trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");
         trans.commit();
     }
 
     @Override
     public void openDescriptionPage() {
-        if (networkChecker.isNetworkAvailable(activity)) {
+        if (networkChecker.isOnline(activity)) {
             FragmentTransaction trans = getFragmentManager().beginTransaction();
             Fragment f = new HtmlDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("receivedTitle", getString(R.string.category));
             bundle.putString("receivedDescription", description);
             f.setArguments(bundle);
-            trans.add(R.id.contentLayout, f);
+            trans.add(R.id.container, f);
             trans.addToBackStack("mwItemDetailsFragment");
             trans.commit();
         } else {
@@ -378,7 +378,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         bundle.putString("receivedCaption", caption);
         bundle.putString("receivedImage", resourceURL);
         f.setArguments(bundle);
-        trans.add(R.id.contentLayout, f);
+        trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");
         trans.commit();
     }
@@ -392,7 +392,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         bundle.putString("receivedSubTitle", getString(R.string.office));
         bundle.putString("receivedDescription", mwItem.getEmail());
         f.setArguments(bundle);
-        trans.add(R.id.contentLayout, f);
+        trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");
         trans.commit();
     }
@@ -406,7 +406,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         bundle.putString("receivedSubTitle", getString(R.string.naturfriendlyWaysToRepairRoads));
         bundle.putString("receivedDescription", mwItem.getPhone());
         f.setArguments(bundle);
-        trans.add(R.id.contentLayout, f);
+        trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");
         trans.commit();
     }
@@ -425,12 +425,12 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public void showRecordDialog(Person record) {
-        infoDialog = itemActions.createRecordDialog(record);
+        infoDialog = itemActions.createShareDialog(record);
     }
 
     @Override
     public void onItemAdded(Person contact) {
-        if (networkChecker.isNetworkAvailable(activity)) {
+        if (networkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(activity, contact);
                 dismissDialogs();
@@ -451,8 +451,8 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public void onItemRemoved(Person contact) {
-        if (networkChecker.isNetworkAvailable(activity)) {
-            ShareHelper.shareRecord(activity, contact);
+        if (networkChecker.isOnline(activity)) {
+            ShareHelper.share(activity, contact);
             dismissDialogs();
         } else {
             warningDialog = dialogs.createMessageDialog(activity, getString(R.string.offlineMessage), getString(R.string.dialogBtnOK));
@@ -480,16 +480,16 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     }
 
     public void closeDatabase() {
-        if (app != null && app.dbHelper != null) app.dbHelper.close();
+        if (app != null && app.database != null) app.database.close();
     }
 
     public void openDatabase() {
-        if (app != null && app.dbHelper != null) {
-            app.dbHelper.openDatabase();
+        if (app != null && app.database != null) {
+            app.database.openDatabase();
         } else {
             app = (MWCSGlobal) activity.getApplicationContext();
-            app.dbHelper = DatabaseHelper.getInstance(activity);
-            app.dbHelper.initDatabase();
+            app.database = DatabaseHelper.getInstance(activity);
+            app.database.initDatabase();
         }
     }
 

@@ -86,12 +86,12 @@ public class ProcedureAdapter extends ArrayAdapter<Notice> {
 				vh.icon = (ImageView)view.findViewById( R.id.procedureItemIcon );
 				
 				vh.title.setText( item.getTitle() );
-				vh.title.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
+				vh.title.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
 				
 				String imagePath = item.getImageName();
 				if ( !imagePath.equals("") ) {
 					int id = view.getResources().getIdentifier( imagePath, "drawable", appGlobal.getPackageName() );
-					Bitmap bitmap = BitmapLoader.loadBitmap(view.getContext(), id, 200, 200 );
+					Bitmap bitmap = BitmapLoader.decodeSampledBitmap(view.getContext(), id, 200, 200 );
 					if ( bitmap != null ) {
 						vh.icon.setImageBitmap( bitmap );
 					}

@@ -96,8 +96,8 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 * Close the entire db
 	 */
 	public void closeData() {
-		if ( appGlobal != null && appGlobal.dbHelper != null ) {
-			appGlobal.dbHelper.close();
+		if ( appGlobal != null && appGlobal.database != null ) {
+			appGlobal.database.close();
 		}
 	}
 	
@@ -106,16 +106,16 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 */
 	public void ensureDataManager() {
 		if ( appGlobal != null ) {
-			if ( appGlobal.dbHelper == null ) {
-				appGlobal.dbHelper = DatabaseHelper.getInstance( hostActivity );
-				appGlobal.dbHelper.initDatabase();
+			if ( appGlobal.database == null ) {
+				appGlobal.database = DatabaseHelper.getInstance( hostActivity );
+				appGlobal.database.initDatabase();
 			} else {
-				appGlobal.dbHelper.openDatabase();
+				appGlobal.database.openDatabase();
 			}
 		} else {
 			appGlobal = (MWCSGlobal) hostActivity.getApplicationContext();
-			appGlobal.dbHelper = DatabaseHelper.getInstance( hostActivity );
-			appGlobal.dbHelper.initDatabase();
+			appGlobal.database = DatabaseHelper.getInstance( hostActivity );
+			appGlobal.database.initDatabase();
 		}
 	}
 
@@ -237,7 +237,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 */
 	private void loadImage( ImageView img, String name ) {
 		int id = getResources().getIdentifier( name, "drawable", appGlobal.getPackageName() );
-		Bitmap bitmap = BitmapLoader.loadBitmap(this.hostActivity, id, 200, 200 );
+		Bitmap bitmap = BitmapLoader.decodeSampledBitmap(this.hostActivity, id, 200, 200 );
 		if ( bitmap != null ) {
 			img.setImageBitmap( bitmap );
 		}
@@ -245,7 +245,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 
 	@Override
 	public void onItemAdded( final Person person ) {
-		if ( networkChecker.isNetworkAvailable( this.hostActivity ) ) {
+		if ( networkChecker.isOnline( this.hostActivity ) ) {
 			boolean isWhatsAppInstalled = AppUtils.isAppInstalled( this.hostActivity, ExternalApp.WHATSAPP.getValue() );
 			if ( isWhatsAppInstalled ) {
 				ShareHelper.shareViaWhatsApp( this.hostActivity, person );
@@ -262,7 +262,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	
 	@Override
 	public void onItemRemoved( final Person person ) {
-		boolean result = networkChecker.isNetworkAvailable( this.hostActivity );
+		boolean result = networkChecker.isOnline( this.hostActivity );
 		if ( result ) {
 			ShareHelper.share( this.hostActivity, person );
 			dismissDialogs();
@@ -276,8 +276,8 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 * Bind all layout items to proper class I content
 	 */
 	public void bindClassOneItems() {
-		final Person item1 = appGlobal.dbHelper.getForm( FormCode.MW01.getValue() );
-		final Person item2 = appGlobal.dbHelper.getForm( FormCode.MW02.getValue() );
+		final Person item1 = appGlobal.database.getForm( FormCode.MW01.getValue() );
+		final Person item2 = appGlobal.database.getForm( FormCode.MW02.getValue() );
 		String str1 = this.hostActivity.getResources().getString( R.string.forms_fill_in ) + " " + item1.getName();
 		String str2 = this.hostActivity.getResources().getString( R.string.forms_fill_in ) + " " + item2.getName();
 		firstLabel.setText( str1 );
@@ -287,13 +287,13 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		loadImage( stepImage3, "mw_flow_l1_img03" );
 		loadImage( stepImage4, "mw_flow_l1_img04" );
 		loadImage( stepImage5, "mw_flow_l1_img05" );
-		textView1.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView2.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView3.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView4.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView5.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		firstLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		secondLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
+		textView1.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView2.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView3.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView4.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView5.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		firstLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		secondLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
 		
 		detailButton1.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
@@ -321,8 +321,8 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 * Bind all layout items to proper class II content
 	 */
 	public void bindClassTwoItems() {
-		final Person item1 = appGlobal.dbHelper.getForm( FormCode.MW03.getValue() );
-		final Person item2 = appGlobal.dbHelper.getForm( FormCode.MW04.getValue() );
+		final Person item1 = appGlobal.database.getForm( FormCode.MW03.getValue() );
+		final Person item2 = appGlobal.database.getForm( FormCode.MW04.getValue() );
 		String str1 = this.hostActivity.getResources().getString( R.string.forms_fill_in ) + " " + item1.getName();
 		String str2 = this.hostActivity.getResources().getString( R.string.forms_fill_in ) + " " + item2.getName();
 		firstLabel.setText( str1 );
@@ -332,13 +332,13 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		loadImage( stepImage3, "mw_flow_l1_img03" );
 		loadImage( stepImage4, "mw_flow_l1_img04" );
 		loadImage( stepImage5, "mw_flow_l1_img05" );
-		textView1.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView2.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView3.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView4.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView5.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		firstLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		secondLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
+		textView1.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView2.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView3.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView4.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView5.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		firstLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		secondLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
 		
 		detailButton1.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
@@ -366,18 +366,18 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 * Bind all layout items to proper class III content
 	 */
 	public void bindClassThreeItems() {
-		final Person item1 = appGlobal.dbHelper.getForm( FormCode.MW05.getValue() );
+		final Person item1 = appGlobal.database.getForm( FormCode.MW05.getValue() );
 		String str1 = this.hostActivity.getResources().getString( R.string.forms_fill_in ) + " " + item1.getName();
 		firstLabel.setText( str1 );
 		loadImage( stepImage1, "mw_flow_l3_img01" );
 		loadImage( stepImage2, "mw_flow_l3_img02" );
 		loadImage( stepImage3, "mw_flow_l3_img03" );
 		loadImage( stepImage4, "mw_flow_l3_img04" );
-		textView1.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView2.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView3.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		textView4.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
-		firstLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.fontSize );
+		textView1.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView2.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView3.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		textView4.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
+		firstLabel.setTextSize( TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize );
 
 		detailButton1.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
@@ -399,7 +399,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	@Override
 	public void onDataLoaded( boolean ok, Map<String, Object> responseParams ) {
 		if ( ok && pdfErrorDialog != null ) {
-			AppUtils.openPdfReaderDownload( this.hostActivity );
+			AppUtils.installPdfViewer( this.hostActivity );
 		}
 	}
 
@@ -417,7 +417,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 			networkChecker = new NetworkChecker();
 			
 			ensureDataManager();
-			WorkLevelFilter map = (WorkLevelFilter)appGlobal.dbHelper.getClassItem( className );
+			WorkLevelFilter map = (WorkLevelFilter)appGlobal.database.getClassByName( className );
 			titleLabel.setText( map.getTitleLabel() + getString( R.string.forms_label ) );
 			ViewStyler.styleTitle( this, titleLabel );
 				
@@ -431,7 +431,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 			
 			homeButton.setOnClickListener( new View.OnClickListener() {
 				public void onClick( View v ) {
-					((MainActivity)hostActivity).goHome();
+					((MainActivity)hostActivity).openDrawer();
 				}
 			} );
 			
@@ -480,7 +480,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 * @param person
 	 */
 	public void showDetail( Person person ) {
-		actionDialog = actionHandler.showDetailDialog( person );
+		actionDialog = actionHandler.createShareDialog( person );
 	}
 	
 	/**

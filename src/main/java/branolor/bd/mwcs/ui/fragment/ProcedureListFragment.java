@@ -54,8 +54,8 @@ public class ProcedureListFragment extends Fragment {
 	 * Close the entire db
 	 */
 	public void closeData() {
-		if ( appGlobal != null && appGlobal.dbHelper != null ) {
-			appGlobal.dbHelper.close();
+		if ( appGlobal != null && appGlobal.database != null ) {
+			appGlobal.database.close();
 		}
 	}
 	
@@ -64,16 +64,16 @@ public class ProcedureListFragment extends Fragment {
 	 */
 	public void ensureDataManager() {
 		if ( appGlobal != null ) {
-			if ( appGlobal.dbHelper == null ) {
-				appGlobal.dbHelper = DatabaseHelper.getInstance( hostActivity );
-				appGlobal.dbHelper.initDatabase();
+			if ( appGlobal.database == null ) {
+				appGlobal.database = DatabaseHelper.getInstance( hostActivity );
+				appGlobal.database.initDatabase();
 			} else {
-				appGlobal.dbHelper.openDatabase();
+				appGlobal.database.openDatabase();
 			}
 		} else {
 			appGlobal = (MWCSGlobal) hostActivity.getApplicationContext();
-			appGlobal.dbHelper = DatabaseHelper.getInstance( hostActivity );
-			appGlobal.dbHelper.initDatabase();
+			appGlobal.database = DatabaseHelper.getInstance( hostActivity );
+			appGlobal.database.initDatabase();
 		}
 	}
 	
@@ -100,7 +100,7 @@ public class ProcedureListFragment extends Fragment {
 			final Bundle args = new Bundle();
 			args.putString( "receiveClassName", map.getSearchText() );
 			workLevelDetail.setArguments( args );
-			transaction.replace( R.id.fragment_container, workLevelDetail );
+			transaction.replace( R.id.container, workLevelDetail );
 			transaction.addToBackStack( "ProceduresFragment" );
 			transaction.commit();
 		}
@@ -114,13 +114,13 @@ public class ProcedureListFragment extends Fragment {
 			ensureDataManager();
 			ViewStyler.styleTitle( this, titleView );
 			procedures = new ArrayList<ItemCodeSource>();
-			procedures = appGlobal.dbHelper.getProcedureItems();
+			procedures = appGlobal.database.getClasses();
 			
 			adapter = new RegisterListAdapter( this.hostActivity, procedures );
 			listView.setAdapter( adapter );
 			
 			// Logo image
-			Bitmap bitmap = BitmapLoader.loadBitmap( this.hostActivity, R.drawable.iphone_header_logo, 200, 200);
+			Bitmap bitmap = BitmapLoader.decodeSampledBitmap( this.hostActivity, R.drawable.iphone_header_logo, 200, 200);
 			if ( bitmap != null ) {
 				logoImage.setImageBitmap( bitmap );
 				logoImage.setVisibility( View.VISIBLE );
@@ -134,7 +134,7 @@ public class ProcedureListFragment extends Fragment {
 			
 			homeButton.setOnClickListener( new View.OnClickListener() {
 				public void onClick( View v ) {
-					((MainActivity)hostActivity).goHome();
+					((MainActivity)hostActivity).openDrawer();
 				}
 			} );
 			

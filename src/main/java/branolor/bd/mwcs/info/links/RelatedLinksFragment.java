@@ -1,4 +1,4 @@
-package branolor.bd.mwcs.fragments;
+package branolor.bd.mwcs.info.links;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,7 +28,7 @@ import branolor.bd.mwcs.util.callback.WebCallback;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class HomeFragment extends Fragment implements MessageCallback,
+public class RelatedLinksFragment extends Fragment implements MessageCallback,
 		WebCallback {
 
 	private Activity activity;
@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment implements MessageCallback,
 
 		if (app != null) {
 
-			DatabaseHelper db = app.dbHelper;
+			DatabaseHelper db = app.database;
 			if (db != null) {
 
 				db.close();
@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment implements MessageCallback,
 
 		if (app != null) {
 
-			DatabaseHelper db = app.dbHelper;
+			DatabaseHelper db = app.database;
 			if (db != null) {
 
 				db.openDatabase();
@@ -77,8 +77,8 @@ public class HomeFragment extends Fragment implements MessageCallback,
 			app = (MWCSGlobal) activity.getApplicationContext();
 		}
 
-		app.dbHelper = DatabaseHelper.getInstance(activity);
-		app.dbHelper.initDatabase();
+		app.database = DatabaseHelper.getInstance(activity);
+		app.database.initDatabase();
 	}
 
 	protected void openItem(int position) {
@@ -119,10 +119,10 @@ public class HomeFragment extends Fragment implements MessageCallback,
 		    openSession();
 		    presenter = new DialogHelper(this);
 		    ViewStyler.styleTitle(this, titleView);
-		    subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.textSize);
+		    subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 		
 		    items = new ArrayList<NewsItem>();
-		    items = app.dbHelper.getWebsites();
+		    items = app.database.getWebsiteItems();
 		
 		    adapter = new ImageItemAdapter(activity, items);
 		    listView.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment implements MessageCallback,
 				@Override
 				public void onClick(View v) {
 					
-					((MainActivity) activity).toggleMenu();
+					((MainActivity) activity).openDrawer();
 				}
 			});
 	    
@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements MessageCallback,
 	@Override
 	public void showMessage(String s) {
 
-		dialog = presenter.createDialog(activity, s, getString(R.string.close));
+		dialog = presenter.createMessageDialog(activity, s, getString(R.string.close));
 		dialog.show();
 	}
 

@@ -1,0 +1,18 @@
+package branolor.bd.mwcs.search.fragment.adapter.listener;
+
+import branolor.bd.mwcs.model.Person;
+
+// What an item page's sections ask of the page.
+public interface MwItemDetailCallback {
+    void openImagePage(String caption, String image);
+    void openAnnexImage();
+    void openItemTypeDetail(String type);
+    void openDescriptionPage();
+    void openAdditionalInfo();
+    void openSecondaryInfo();
+    void showContactDialog();
+    void showShareDialog();
+    void showRecordDialog(Person person);
+    void showErrorMessage(String message);
+    void showWarningDialog();
+}

@@ -1,0 +1,112 @@
+-- The bundled database (assets/MWCSMOBILEAPP.sqlite), built by the build with sqlite3.
+-- Tables named My* and Temp* are written by the app at run time and ship empty.
+PRAGMA user_version = 1;
+BEGIN;
+CREATE TABLE android_metadata(locale TEXT);
+CREATE TABLE HMWVSItem(name TEXT PRIMARY KEY, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, content_en TEXT, content_tc TEXT, content_sc TEXT, howToApply_en TEXT, howToApply_tc TEXT, howToApply_sc TEXT);
+CREATE TABLE HMWVSItemHMWVSPhoto(hmwvsItemName TEXT, hmwvsPhotoName TEXT);
+CREATE TABLE Website(name TEXT PRIMARY KEY, seqNo INTEGER, icon TEXT, url_en TEXT, url_tc TEXT, url_sc TEXT, description_en TEXT, description_tc TEXT, description_sc TEXT);
+CREATE TABLE MWClass(name TEXT PRIMARY KEY, type TEXT, seqNo INTEGER, icon TEXT, color TEXT, title_en TEXT, title_tc TEXT, title_sc TEXT, subTitle_en TEXT, subTitle_tc TEXT, subTitle_sc TEXT, howToApply_en TEXT, howToApply_tc TEXT, howToApply_sc TEXT);
+CREATE TABLE MWItem(name TEXT PRIMARY KEY, label TEXT, class TEXT, seqNo INTEGER, repealed INTEGER DEFAULT 0, contractorTypes TEXT, title_en TEXT, title_tc TEXT, title_sc TEXT, description_en TEXT, description_tc TEXT, description_sc TEXT, MAFVS_desc_en TEXT, MAFVS_desc_tc TEXT, MAFVS_desc_sc TEXT, howToApply_en TEXT, howToApply_tc TEXT, howToApply_sc TEXT);
+CREATE TABLE MWPhoto(name TEXT PRIMARY KEY, filename_en TEXT, filename_tc TEXT, filename_sc TEXT, mafvs_filename_en TEXT, mafvs_filename_tc TEXT, mafvs_filename_sc TEXT);
+CREATE TABLE MWItemMWPhoto(mwItemName TEXT, photoName TEXT);
+CREATE TABLE Form(name TEXT PRIMARY KEY, url TEXT, title_en TEXT, title_tc TEXT, title_sc TEXT, sampleFilename_en TEXT, sampleFilename_tc TEXT, sampleFilename_sc TEXT);
+CREATE TABLE MWItemForm(mwItemName TEXT, formName TEXT);
+CREATE TABLE VSFlowChartForm(formName TEXT PRIMARY KEY);
+CREATE TABLE Keyword(searchedItem TEXT, itemName TEXT, keyword TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, subTitle_en TEXT, subTitle_tc TEXT, subTitle_sc TEXT);
+CREATE TABLE MySavedResult(id INTEGER PRIMARY KEY AUTOINCREMENT, description TEXT, type TEXT, createdTime TEXT);
+CREATE TABLE MyCategorySearchResult(mySavedResultId INTEGER, mwItemName TEXT);
+CREATE TABLE MyItemSearchResult(mySavedResultId INTEGER, mwItemName TEXT);
+CREATE TABLE MyScenarioSearchResult(mySavedResultId INTEGER, scenarioName TEXT, categoryName TEXT, mwItemName TEXT);
+CREATE TABLE TempScenarioResult(scenarioName TEXT, environmentName TEXT, categoryName TEXT, mwItemName TEXT);
+CREATE TABLE TempScenarioSearchAns(scenarioName TEXT, categoryName TEXT, queNo INTEGER, optionNo INTEGER);
+CREATE TABLE TempCategorySearchAns(categoryName TEXT, queNo INTEGER, optionNo INTEGER);
+CREATE TABLE Category(name TEXT PRIMARY KEY, catNo TEXT, icon TEXT, maxQueCount INTEGER, rootCategory TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT);
+CREATE TABLE Scenario(name TEXT PRIMARY KEY, icon TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT);
+CREATE TABLE Environment(scenario TEXT, name TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, PRIMARY KEY(scenario, name));
+CREATE TABLE EnvironmentCategory(scenarioName TEXT, environmentName TEXT, categoryName TEXT);
+CREATE TABLE Question(categoryName TEXT, queNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, PRIMARY KEY(categoryName, queNo));
+CREATE TABLE Option(categoryName TEXT, queNo INTEGER, optionNo INTEGER, nextQueNo INTEGER, icon TEXT, buttonIcon TEXT, title_en TEXT, title_tc TEXT, title_sc TEXT, PRIMARY KEY(categoryName, queNo, optionNo));
+CREATE TABLE OptionFilter(scenarioName TEXT, categoryName TEXT, queNo INTEGER, optionNo INTEGER);
+CREATE TABLE OptionMWItem(categoryName TEXT, queNo INTEGER, optionNo INTEGER, mwItemName TEXT, resultType TEXT, mwItemDescription_en TEXT, mwItemDescription_tc TEXT, mwItemDescription_sc TEXT);
+CREATE TABLE QuestionPhoto(name TEXT PRIMARY KEY, filename_en TEXT, filename_tc TEXT, filename_sc TEXT, description_en TEXT, description_tc TEXT, description_sc TEXT, definition_en TEXT, definition_tc TEXT, definition_sc TEXT);
+CREATE TABLE QuestionQuestionPhoto(categoryName TEXT, queNo INTEGER, questionPhotoName TEXT);
+CREATE TABLE VSUSSignboardMWItem(vsusSignboardName TEXT, mwItemName TEXT, mwItemTitle_en TEXT, mwItemTitle_tc TEXT, mwItemTitle_sc TEXT, mwItemSubTitle_en TEXT, mwItemSubTitle_tc TEXT, mwItemSubTitle_sc TEXT, mwItemDescription_en TEXT, mwItemDescription_tc TEXT, mwItemDescription_sc TEXT);
+CREATE TABLE VSUSSignboard(name TEXT PRIMARY KEY, icon TEXT, title_en TEXT, title_tc TEXT, title_sc TEXT);
+CREATE TABLE VSUSSignboardForm(mwItemName TEXT, formName TEXT);
+CREATE TABLE Glossary(name TEXT PRIMARY KEY, seqNo_en INTEGER, seqNo_tc INTEGER, seqNo_sc INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, description_en TEXT, description_tc TEXT, description_sc TEXT);
+CREATE TABLE MWType(name TEXT PRIMARY KEY, icon TEXT, title_en TEXT, title_tc TEXT, title_sc TEXT, description_en TEXT, description_tc TEXT, description_sc TEXT);
+CREATE TABLE Register(name TEXT PRIMARY KEY, registerGroupName TEXT, icon TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, subTitle_en TEXT, subTitle_tc TEXT, subTitle_sc TEXT, content_en TEXT, content_tc TEXT, content_sc TEXT, moreDetailUrl_en TEXT, moreDetailUrl_tc TEXT, moreDetailUrl_sc TEXT, searchUrl_en TEXT, searchUrl_tc TEXT, searchUrl_sc TEXT);
+CREATE TABLE RegisterGroup(name TEXT PRIMARY KEY, icon TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, subTitle_en TEXT, subTitle_tc TEXT, subTitle_sc TEXT);
+CREATE TABLE Reminder(name TEXT PRIMARY KEY, title_en TEXT, title_tc TEXT, title_sc TEXT, content_en TEXT, content_tc TEXT, content_sc TEXT);
+CREATE TABLE ValidationScheme(name TEXT PRIMARY KEY, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, shortTitle_en TEXT, shortTitle_tc TEXT, shortTitle_sc TEXT, detailsUrl_en TEXT, detailsUrl_tc TEXT, detailsUrl_sc TEXT);
+CREATE TABLE MAFVSItem(name TEXT PRIMARY KEY, section INTEGER, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, content_en TEXT, content_tc TEXT, content_sc TEXT, howToApply_en TEXT, howToApply_tc TEXT, howToApply_sc TEXT);
+CREATE TABLE Notice(name TEXT PRIMARY KEY, icon TEXT, seqNo INTEGER, title_en TEXT, title_tc TEXT, title_sc TEXT, content_en TEXT, content_tc TEXT, content_sc TEXT, moreDetailUrl_en TEXT, moreDetailUrl_tc TEXT, moreDetailUrl_sc TEXT);
+INSERT INTO android_metadata (locale) VALUES
+  ('en_US');
+INSERT INTO Reminder (name, title_en, title_tc, title_sc, content_en, content_tc, content_sc) VALUES
+  ('appDescription', 'About this app', '關於本應用程式', '关于本应用程序', 'data:text/html,<p>Search minor works items by scenario, category or item.</p>', 'data:text/html;charset=utf-8,<p>按情景、類別或項目搜尋小型工程項目。</p>', 'data:text/html;charset=utf-8,<p>按情景、类别或项目搜寻小型工程项目。</p>'),
+  ('disclaimer', 'Disclaimer', '免責聲明', '免责声明', 'data:text/html,<p>The information is for reference only.</p>', 'data:text/html;charset=utf-8,<p>資料只供參考。</p>', 'data:text/html;charset=utf-8,<p>资料只供参考。</p>'),
+  ('tgReminder', 'Technical guidelines', '技術指引', '技术指引', 'data:text/html,<p>Read the technical guidelines before carrying out minor works.</p>', 'data:text/html;charset=utf-8,<p>進行小型工程前請閱讀技術指引。</p>', 'data:text/html;charset=utf-8,<p>进行小型工程前请阅读技术指引。</p>');
+INSERT INTO ValidationScheme (name, seqNo, title_en, title_tc, title_sc, shortTitle_en, shortTitle_tc, shortTitle_sc, detailsUrl_en, detailsUrl_tc, detailsUrl_sc) VALUES
+  ('householdValidation', 1, '<p>Household minor works validation scheme</p>', '<p>家居小型工程檢核計劃</p>', '<p>家居小型工程检核计划</p>', 'Household MW Validation', '家居小型工程檢核', '家居小型工程检核', 'https://www.bd.gov.hk/en/hmwvs.html', 'https://www.bd.gov.hk/en/hmwvs.html', 'https://www.bd.gov.hk/en/hmwvs.html'),
+  ('signboardValidation', 2, '<p>Validation scheme for unauthorised signboards</p>', '<p>違例招牌檢核計劃</p>', '<p>违例招牌检核计划</p>', 'Signboard Validation', '招牌檢核', '招牌检核', 'https://www.bd.gov.hk/en/vsus.html', 'https://www.bd.gov.hk/en/vsus.html', 'https://www.bd.gov.hk/en/vsus.html'),
+  ('minorValidation', 3, '<p>Validation scheme for minor alterations and additions</p>', '<p>小型改動及加建工程檢核計劃</p>', '<p>小型改动及加建工程检核计划</p>', 'Minor A&A Validation', '小型改動及加建檢核', '小型改动及加建检核', 'https://www.bd.gov.hk/en/mafvs.html', 'https://www.bd.gov.hk/en/mafvs.html', 'https://www.bd.gov.hk/en/mafvs.html'),
+  ('flowchartValidation', 100, '<p>Flow chart of the validation schemes</p>', '<p>檢核計劃流程圖</p>', '<p>检核计划流程图</p>', 'Validation Flow Chart', '檢核流程圖', '检核流程图', 'https://www.bd.gov.hk/en/flowchart.html', 'https://www.bd.gov.hk/en/flowchart.html', 'https://www.bd.gov.hk/en/flowchart.html');
+INSERT INTO Form (name, url, title_en, title_tc, title_sc, sampleFilename_en, sampleFilename_tc, sampleFilename_sc) VALUES
+  ('MW01', 'https://www.bd.gov.hk/forms/MW01.pdf', 'MW01 - Commencement of Class I minor works', 'MW01 - 展開第I級別小型工程', 'MW01 - 展開第I級別小型工程', 'MW01.pdf', 'MW01.pdf', 'MW01.pdf'),
+  ('MW02', 'https://www.bd.gov.hk/forms/MW02.pdf', 'MW02 - Completion of Class I minor works', 'MW02 - 完成第I級別小型工程', 'MW02 - 完成第I級別小型工程', 'MW02.pdf', 'MW02.pdf', 'MW02.pdf'),
+  ('MW03', 'https://www.bd.gov.hk/forms/MW03.pdf', 'MW03 - Commencement of Class II minor works', 'MW03 - 展開第II級別小型工程', 'MW03 - 展開第II級別小型工程', 'MW03.pdf', 'MW03.pdf', 'MW03.pdf'),
+  ('MW04', 'https://www.bd.gov.hk/forms/MW04.pdf', 'MW04 - Completion of Class II minor works', 'MW04 - 完成第II級別小型工程', 'MW04 - 完成第II級別小型工程', 'MW04.pdf', 'MW04.pdf', 'MW04.pdf'),
+  ('MW05', 'https://www.bd.gov.hk/forms/MW05.pdf', 'MW05 - Class III minor works', 'MW05 - 第III級別小型工程', 'MW05 - 第III級別小型工程', 'MW05.pdf', 'MW05.pdf', 'MW05.pdf'),
+  ('MW06-1', 'https://www.bd.gov.hk/forms/MW06-1.pdf', 'MW06-1 - Validation of Class I works', 'MW06-1 - 第I級別工程檢核', 'MW06-1 - 第I級別工程檢核', 'MW06-1.pdf', 'MW06-1.pdf', 'MW06-1.pdf'),
+  ('MW06-2', 'https://www.bd.gov.hk/forms/MW06-2.pdf', 'MW06-2 - Validation of Class II works', 'MW06-2 - 第II級別工程檢核', 'MW06-2 - 第II級別工程檢核', 'MW06-2.pdf', 'MW06-2.pdf', 'MW06-2.pdf'),
+  ('MW06-3', 'https://www.bd.gov.hk/forms/MW06-3.pdf', 'MW06-3 - Validation of Class III works', 'MW06-3 - 第III級別工程檢核', 'MW06-3 - 第III級別工程檢核', 'MW06-3.pdf', 'MW06-3.pdf', 'MW06-3.pdf');
+INSERT INTO VSFlowChartForm (formName) VALUES
+  ('MW01'),
+  ('MW03'),
+  ('MW06-1'),
+  ('MW06-2'),
+  ('MW06-3');
+INSERT INTO MWClass (name, type, seqNo, icon, color, title_en, title_tc, title_sc, subTitle_en, subTitle_tc, subTitle_sc, howToApply_en, howToApply_tc, howToApply_sc) VALUES
+  ('classI', 'mw', 1, 'category', 'C62828', 'Class I', '第I級別', '第I级别', 'Works of higher complexity', '較複雜的工程', '较复杂的工程', '<p>Appoint a prescribed building professional and a registered contractor; submit MW01 before and MW02 after the works.</p>', '<p>委任訂明建築專業人士及註冊承建商。</p>', '<p>委任订明建筑专业人士及注册承建商。</p>'),
+  ('classII', 'mw', 2, 'list', 'EF6C00', 'Class II', '第II級別', '第II级别', 'Works of lower complexity', '較簡單的工程', '较简单的工程', '<p>Appoint a registered contractor; submit MW03 before and MW04 after the works.</p>', '<p>委任註冊承建商。</p>', '<p>委任注册承建商。</p>'),
+  ('classIII', 'mw', 3, 'star', '2E7D32', 'Class III', '第III級別', '第III级别', 'Common household works', '常見家居工程', '常见家居工程', '<p>Appoint a registered contractor; submit MW05 after the works.</p>', '<p>委任註冊承建商。</p>', '<p>委任注册承建商。</p>'),
+  ('dew', 'dew', 4, 'electricity', '1565C0', 'Designated Exempted Works', '指定豁免工程', '指定豁免工程', 'No submission needed', '無須呈交文件', '无须呈交文件', '<p>No submission is needed.</p>', '<p>無須呈交文件。</p>', '<p>无须呈交文件。</p>');
+INSERT INTO MWItem (name, label, class, seqNo, repealed, contractorTypes, title_en, title_tc, title_sc, description_en, description_tc, description_sc, MAFVS_desc_en, MAFVS_desc_tc, MAFVS_desc_sc, howToApply_en, howToApply_tc, howToApply_sc) VALUES
+  ('mw1.14', '1.14', 'classI', 1, 0, 'A,B', 'Erection of a supporting frame for an air-conditioning unit', '豎設空調機支架', '豎設空調機支架', '<p>Erection of a supporting frame for an air-conditioning unit: description of the works.</p>', '<p>豎設空調機支架：工程說明。</p>', '<p>豎設空調機支架：工程說明。</p>', '<p>Erection of a supporting frame for an air-conditioning unit: validation notes.</p>', '<p>豎設空調機支架：檢核說明。</p>', '<p>豎設空調機支架：檢核說明。</p>', '<p>How to apply for 1.14.</p>', '<p>1.14 的申請方法。</p>', '<p>1.14 的申請方法。</p>'),
+  ('mw1.27', '1.27', 'classI', 2, 0, 'A', 'Erection of a canopy', '豎設簷篷', '豎設簷篷', '<p>Erection of a canopy: description of the works.</p>', '<p>豎設簷篷：工程說明。</p>', '<p>豎設簷篷：工程說明。</p>', '<p>Erection of a canopy: validation notes.</p>', '<p>豎設簷篷：檢核說明。</p>', '<p>豎設簷篷：檢核說明。</p>', '<p>How to apply for 1.27.</p>', '<p>1.27 的申請方法。</p>', '<p>1.27 的申請方法。</p>'),
+  ('mw1.50', '1.50', 'classI', 3, 0, 'B,C', 'Erection of a signboard', '豎設招牌', '豎設招牌', '<p>Erection of a signboard: description of the works.</p>', '<p>豎設招牌：工程說明。</p>', '<p>豎設招牌：工程說明。</p>', '<p>Erection of a signboard: validation notes.</p>', '<p>豎設招牌：檢核說明。</p>', '<p>豎設招牌：檢核說明。</p>', '<p>How to apply for 1.50.</p>', '<p>1.50 的申請方法。</p>', '<p>1.50 的申請方法。</p>'),
+  ('mw1.59', '1.59', 'classI', 4, 1, 'C', 'Removal of a drying rack (repealed)', '拆除晾衣架（已廢除）', '拆除晾衣架（已廢除）', '<p>Removal of a drying rack (repealed): description of the works.</p>', '<p>拆除晾衣架（已廢除）：工程說明。</p>', '<p>拆除晾衣架（已廢除）：工程說明。</p>', '<p>Removal of a drying rack (repealed): validation notes.</p>', '<p>拆除晾衣架（已廢除）：檢核說明。</p>', '<p>拆除晾衣架（已廢除）：檢核說明。</p>', '<p>How to apply for 1.59.</p>', '<p>1.59 的申請方法。</p>', '<p>1.59 的申請方法。</p>'),
+  ('mw2.6', '2.6', 'classII', 5, 0, 'A', 'Erection of a drying rack', '豎設晾衣架', '豎設晾衣架', '<p>Erection of a drying rack: description of the works.</p>', '<p>豎設晾衣架：工程說明。</p>', '<p>豎設晾衣架：工程說明。</p>', '<p>Erection of a drying rack: validation notes.</p>', '<p>豎設晾衣架：檢核說明。</p>', '<p>豎設晾衣架：檢核說明。</p>', '<p>How to apply for 2.6.</p>', '<p>2.6 的申請方法。</p>', '<p>2.6 的申請方法。</p>'),
+  ('mw2.7', '2.7', 'classII', 6, 0, 'A,D', 'Removal of a drying rack', '拆除晾衣架', '拆除晾衣架', '<p>Removal of a drying rack: description of the works.</p>', '<p>拆除晾衣架：工程說明。</p>', '<p>拆除晾衣架：工程說明。</p>', '<p>Removal of a drying rack: validation notes.</p>', '<p>拆除晾衣架：檢核說明。</p>', '<p>拆除晾衣架：檢核說明。</p>', '<p>How to apply for 2.7.</p>', '<p>2.7 的申請方法。</p>', '<p>2.7 的申請方法。</p>'),
+  ('mw2.43', '2.43', 'classII', 7, 0, 'E', 'Repair of a wall', '修葺牆壁', '修葺牆壁', '<p>Repair of a wall: description of the works.</p>', '<p>修葺牆壁：工程說明。</p>', '<p>修葺牆壁：工程說明。</p>', '<p>Repair of a wall: validation notes.</p>', '<p>修葺牆壁：檢核說明。</p>', '<p>修葺牆壁：檢核說明。</p>', '<p>How to apply for 2.43.</p>', '<p>2.43 的申請方法。</p>', '<p>2.43 的申請方法。</p>'),
+  ('mw2.44', '2.44', 'classII', 8, 0, 'E', 'Erection of a wall', '建造牆壁', '建造牆壁', '<p>Erection of a wall: description of the works.</p>', '<p>建造牆壁：工程說明。</p>', '<p>建造牆壁：工程說明。</p>', '<p>Erection of a wall: validation notes.</p>', '<p>建造牆壁：檢核說明。</p>', '<p>建造牆壁：檢核說明。</p>', '<p>How to apply for 2.44.</p>', '<p>2.44 的申請方法。</p>', '<p>2.44 的申請方法。</p>'),
+  ('mw2.53', '2.53', 'classII', 9, 0, 'B', 'Erection of a small signboard', '豎設小型招牌', '豎設小型招牌', '<p>Erection of a small signboard: description of the works.</p>', '<p>豎設小型招牌：工程說明。</p>', '<p>豎設小型招牌：工程說明。</p>', '<p>Erection of a small signboard: validation notes.</p>', '<p>豎設小型招牌：檢核說明。</p>', '<p>豎設小型招牌：檢核說明。</p>', '<p>How to apply for 2.53.</p>', '<p>2.53 的申請方法。</p>', '<p>2.53 的申請方法。</p>'),
+  ('mw2.57', '2.57', 'classII', 10, 0, 'B', 'Removal of a signboard', '拆除招牌', '拆除招牌', '<p>Removal of a signboard: description of the works.</p>', '<p>拆除招牌：工程說明。</p>', '<p>拆除招牌：工程說明。</p>', '<p>Removal of a signboard: validation notes.</p>', '<p>拆除招牌：檢核說明。</p>', '<p>拆除招牌：檢核說明。</p>', '<p>How to apply for 2.57.</p>', '<p>2.57 的申請方法。</p>', '<p>2.57 的申請方法。</p>'),
+  ('mw3.25', '3.25', 'classIII', 11, 0, 'A', 'Installation of a window', '安裝窗戶', '安裝窗戶', '<p>Installation of a window: description of the works.</p>', '<p>安裝窗戶：工程說明。</p>', '<p>安裝窗戶：工程說明。</p>', '<p>Installation of a window: validation notes.</p>', '<p>安裝窗戶：檢核說明。</p>', '<p>安裝窗戶：檢核說明。</p>', '<p>How to apply for 3.25.</p>', '<p>3.25 的申請方法。</p>', '<p>3.25 的申請方法。</p>'),
+  ('mw3.48', '3.48', 'classIII', 12, 0, 'F', 'Erection of a wall signboard', '豎設牆身招牌', '豎設牆身招牌', '<p>Erection of a wall signboard: description of the works.</p>', '<p>豎設牆身招牌：工程說明。</p>', '<p>豎設牆身招牌：工程說明。</p>', '<p>Erection of a wall signboard: validation notes.</p>', '<p>豎設牆身招牌：檢核說明。</p>', '<p>豎設牆身招牌：檢核說明。</p>', '<p>How to apply for 3.48.</p>', '<p>3.48 的申請方法。</p>', '<p>3.48 的申請方法。</p>'),
+  ('mw3.50', '3.50', 'classIII', 13, 0, 'F', 'Removal of a wall signboard', '拆除牆身招牌', '拆除牆身招牌', '<p>Removal of a wall signboard: description of the works.</p>', '<p>拆除牆身招牌：工程說明。</p>', '<p>拆除牆身招牌：工程說明。</p>', '<p>Removal of a wall signboard: validation notes.</p>', '<p>拆除牆身招牌：檢核說明。</p>', '<p>拆除牆身招牌：檢核說明。</p>', '<p>How to apply for 3.50.</p>', '<p>3.50 的申請方法。</p>', '<p>3.50 的申請方法。</p>'),
+  ('mw3.55', '3.55', 'classIII', 14, 0, 'G', 'Erection of a projecting signboard', '豎設伸出式招牌', '豎設伸出式招牌', '<p>Erection of a projecting signboard: description of the works.</p>', '<p>豎設伸出式招牌：工程說明。</p>', '<p>豎設伸出式招牌：工程說明。</p>', '<p>Erection of a projecting signboard: validation notes.</p>', '<p>豎設伸出式招牌：檢核說明。</p>', '<p>豎設伸出式招牌：檢核說明。</p>', '<p>How to apply for 3.55.</p>', '<p>3.55 的申請方法。</p>', '<p>3.55 的申請方法。</p>'),
+  ('mafvs2.49_light_s', '2.49', 'classII', 15, 0, 'B', 'Light signboard on an external wall', '外牆燈箱招牌', '外牆燈箱招牌', '<p>Light signboard on an external wall: description of the works.</p>', '<p>外牆燈箱招牌：工程說明。</p>', '<p>外牆燈箱招牌：工程說明。</p>', '<p>Light signboard on an external wall: validation notes.</p>', '<p>外牆燈箱招牌：檢核說明。</p>', '<p>外牆燈箱招牌：檢核說明。</p>', '<p>How to apply for 2.49.</p>', '<p>2.49 的申請方法。</p>', '<p>2.49 的申請方法。</p>'),
+  ('dew1', 'DEW 1', 'dew', 16, 0, '', 'Repair of internal finishes', '修葺室內飾面', '修葺室內飾面', '<p>Repair of internal finishes: description of the works.</p>', '<p>修葺室內飾面：工程說明。</p>', '<p>修葺室內飾面：工程說明。</p>', '<p>Repair of internal finishes: validation notes.</p>', '<p>修葺室內飾面：檢核說明。</p>', '<p>修葺室內飾面：檢核說明。</p>', '<p>How to apply for DEW 1.</p>', '<p>DEW 1 的申請方法。</p>', '<p>DEW 1 的申請方法。</p>'),
+  ('dew2', 'DEW 2', 'dew', 17, 0, '', 'Replacement of a door', '更換門', '更換門', '<p>Replacement of a door: description of the works.</p>', '<p>更換門：工程說明。</p>', '<p>更換門：工程說明。</p>', '<p>Replacement of a door: validation notes.</p>', '<p>更換門：檢核說明。</p>', '<p>更換門：檢核說明。</p>', '<p>How to apply for DEW 2.</p>', '<p>DEW 2 的申請方法。</p>', '<p>DEW 2 的申請方法。</p>');
+INSERT INTO MWPhoto (name, filename_en, filename_tc, filename_sc, mafvs_filename_en, mafvs_filename_tc, mafvs_filename_sc) VALUES
+  ('photo_mw1_14', 'scheme', 'scheme', 'scheme', 'scheme', 'scheme', 'scheme'),
+  ('photo_mw2_6', 'category', 'category', 'category', 'category', 'category', 'category');
+INSERT INTO MWItemMWPhoto (mwItemName, photoName) VALUES
+  ('mw1.14', 'photo_mw1_14'),
+  ('mw2.6', 'photo_mw2_6'),
+  ('dew1', 'photo_mw2_6'),
+  ('mafvs2.49_light_s', 'photo_mw1_14');
+INSERT INTO MWItemForm (mwItemName, formName) VALUES
+  ('mw1.14', 'MW01'),
+  ('mw1.14', 'MW02'),
+  ('mw1.27', 'MW01'),
+  ('mw1.50', 'MW01'),
+  ('mw2.6', 'MW03'),
+  ('mw2.6', 'MW04'),
+  ('mw2.7', 'MW03'),
+  ('mw3.25', 'MW05'),
+  ('mw3.48', 'MW05');
+COMMIT;
