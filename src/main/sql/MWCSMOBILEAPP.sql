@@ -109,4 +109,78 @@ INSERT INTO MWItemForm (mwItemName, formName) VALUES
   ('mw2.7', 'MW03'),
   ('mw3.25', 'MW05'),
   ('mw3.48', 'MW05');
+INSERT INTO Scenario (name, icon, seqNo, title_en, title_tc, title_sc) VALUES
+  ('renovation', 'home2', 1, 'Flat renovation', '單位裝修', '单位装修'),
+  ('shopfront', 'scheme', 2, 'Shop front', '店舖門面', '店铺门面');
+INSERT INTO Environment (scenario, name, seqNo, title_en, title_tc, title_sc) VALUES
+  ('renovation', 'indoor', 1, 'Inside the flat', '單位內', '单位内'),
+  ('renovation', 'outdoor', 2, 'External wall', '外牆', '外墙'),
+  ('shopfront', 'external', 1, 'Shop front', '店舖門面', '店铺门面');
+INSERT INTO Category (name, catNo, icon, maxQueCount, rootCategory, seqNo, title_en, title_tc, title_sc) VALUES
+  ('cat_window', '1', 'category', 2, NULL, 1, 'Windows', '窗戶', '窗户'),
+  ('cat_drying', '2', 'list', 1, NULL, 2, 'Drying racks', '晾衣架', '晾衣架'),
+  ('cat_signboard', '3', 'scheme', 1, NULL, 3, 'Signboards', '招牌', '招牌');
+INSERT INTO EnvironmentCategory (scenarioName, environmentName, categoryName) VALUES
+  ('renovation', 'indoor', 'cat_window'),
+  ('renovation', 'outdoor', 'cat_window'),
+  ('renovation', 'outdoor', 'cat_drying'),
+  ('shopfront', 'external', 'cat_signboard');
+INSERT INTO Question (categoryName, queNo, title_en, title_tc, title_sc) VALUES
+  ('cat_window', 1, 'Is the window in an external wall?', '窗戶是否在外牆？', '窗户是否在外墙？'),
+  ('cat_window', 2, 'Is the window larger than 1 square metre?', '窗戶是否大於1平方米？', '窗户是否大于1平方米？'),
+  ('cat_drying', 1, 'Do you erect or remove the drying rack?', '豎設還是拆除晾衣架？', '竖设还是拆除晾衣架？'),
+  ('cat_signboard', 1, 'How large is the signboard?', '招牌有多大？', '招牌有多大？');
+INSERT INTO Option (categoryName, queNo, optionNo, nextQueNo, icon, buttonIcon, title_en, title_tc, title_sc) VALUES
+  ('cat_window', 1, 1, 2, 'scheme', 'tick', 'Yes', '是', '是'),
+  ('cat_window', 1, 2, NULL, '', 'tick', 'No', '否', '否'),
+  ('cat_window', 2, 1, NULL, '', 'tick', 'Yes', '是', '是'),
+  ('cat_window', 2, 2, NULL, '', 'tick', 'No', '否', '否'),
+  ('cat_drying', 1, 1, NULL, '', 'tick', 'Erect', '豎設', '竖设'),
+  ('cat_drying', 1, 2, NULL, '', 'tick', 'Remove', '拆除', '拆除'),
+  ('cat_signboard', 1, 1, NULL, '', 'tick', 'Larger than 1 square metre', '大於1平方米', '大于1平方米'),
+  ('cat_signboard', 1, 2, NULL, '', 'tick', 'Up to 1 square metre', '不大於1平方米', '不大于1平方米');
+INSERT INTO OptionFilter (scenarioName, categoryName, queNo, optionNo) VALUES
+  ('shopfront', 'cat_window', 1, 2);
+INSERT INTO OptionMWItem (categoryName, queNo, optionNo, mwItemName, resultType, mwItemDescription_en, mwItemDescription_tc, mwItemDescription_sc) VALUES
+  ('cat_window', 1, 2, '', 'notMWItem', '<p>Works inside a flat that do not touch the structure are not minor works.</p>', '<p>不涉及結構的單位內工程不屬小型工程。</p>', '<p>不涉及结构的单位内工程不属小型工程。</p>'),
+  ('cat_window', 2, 1, 'mw1.27', 'mwItem', '<p>A window with a canopy over it.</p>', '<p>連簷篷的窗戶。</p>', '<p>连檐篷的窗户。</p>'),
+  ('cat_window', 2, 2, 'mw3.25', 'mwItem', '<p>A small window.</p>', '<p>小型窗戶。</p>', '<p>小型窗户。</p>'),
+  ('cat_drying', 1, 1, 'mw2.6', 'mwItem', '<p>Erect a drying rack.</p>', '<p>豎設晾衣架。</p>', '<p>竖设晾衣架。</p>'),
+  ('cat_drying', 1, 2, 'mw2.7', 'mwItem', '<p>Remove a drying rack.</p>', '<p>拆除晾衣架。</p>', '<p>拆除晾衣架。</p>'),
+  ('cat_drying', 1, 2, 'dew2', 'mwItem', '<p>Or replace a door on the way.</p>', '<p>或順道更換門。</p>', '<p>或顺道更换门。</p>'),
+  ('cat_signboard', 1, 1, 'mw1.50', 'mwItem', '<p>A large signboard.</p>', '<p>大型招牌。</p>', '<p>大型招牌。</p>'),
+  ('cat_signboard', 1, 1, 'mw2.53', 'mwItem', '<p>A smaller signboard.</p>', '<p>較小的招牌。</p>', '<p>较小的招牌。</p>'),
+  ('cat_signboard', 1, 2, 'mw3.48', 'mwItem', '<p>A wall signboard.</p>', '<p>牆身招牌。</p>', '<p>墙身招牌。</p>');
+INSERT INTO QuestionPhoto (name, filename_en, filename_tc, filename_sc, description_en, description_tc, description_sc, definition_en, definition_tc, definition_sc) VALUES
+  ('qp_window', 'scheme', 'scheme', 'scheme', 'An external window', '外牆窗戶', '外墙窗户', 'A window in a wall facing outside.', '在外牆上的窗戶。', '在外墙上的窗户。');
+INSERT INTO QuestionQuestionPhoto (categoryName, queNo, questionPhotoName) VALUES
+  ('cat_window', 1, 'qp_window');
+INSERT INTO MWType (name, icon, title_en, title_tc, title_sc, description_en, description_tc, description_sc) VALUES
+  ('A', 'scheme', 'Type A', 'A類', 'A类', '<p>Works of type A.</p>', '<p>A類工程。</p>', '<p>A类工程。</p>'),
+  ('B', 'scheme', 'Type B', 'B類', 'B类', '<p>Works of type B.</p>', '<p>B類工程。</p>', '<p>B类工程。</p>'),
+  ('C', 'scheme', 'Type C', 'C類', 'C类', '<p>Works of type C.</p>', '<p>C類工程。</p>', '<p>C类工程。</p>'),
+  ('D', 'scheme', 'Type D', 'D類', 'D类', '<p>Works of type D.</p>', '<p>D類工程。</p>', '<p>D类工程。</p>'),
+  ('E', 'scheme', 'Type E', 'E類', 'E类', '<p>Works of type E.</p>', '<p>E類工程。</p>', '<p>E类工程。</p>'),
+  ('F', 'scheme', 'Type F', 'F類', 'F类', '<p>Works of type F.</p>', '<p>F類工程。</p>', '<p>F类工程。</p>'),
+  ('G', 'scheme', 'Type G', 'G類', 'G类', '<p>Works of type G.</p>', '<p>G類工程。</p>', '<p>G类工程。</p>');
+INSERT INTO Keyword (searchedItem, itemName, keyword, seqNo, title_en, title_tc, title_sc, subTitle_en, subTitle_tc, subTitle_sc) VALUES
+  ('Scenario', 'renovation', 'renovation', 1, 'Flat renovation', '單位裝修', '单位装修', 'Scenario', '情景', '情景'),
+  ('Category', 'cat_window', 'window', 2, 'Windows', '窗戶', '窗户', 'Category', '類別', '类别'),
+  ('Item', 'mw1.14', 'air-conditioner', 3, '1.14 Supporting frame for an air-conditioner', '1.14 空調機支架', '1.14 空调机支架', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw2.6', 'drying rack', 4, '2.6 Erection of a drying rack', '2.6 豎設晾衣架', '2.6 竖设晾衣架', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw2.7', 'drying rack', 5, '2.7 Removal of a drying rack', '2.7 拆除晾衣架', '2.7 拆除晾衣架', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw1.50', 'signboard', 6, '1.50 Erection of a signboard', '1.50 豎設招牌', '1.50 竖设招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw3.25', 'window', 7, '3.25 Installation of a window', '3.25 安裝窗戶', '3.25 安装窗户', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw1.59', 'drying rack', 8, '1.59 Removal of a drying rack (repealed)', '1.59 拆除晾衣架（已廢除）', '1.59 拆除晾衣架（已废除）', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'dew1', 'finishes', 9, 'DEW 1 Repair of internal finishes', 'DEW 1 修葺室內飾面', 'DEW 1 修葺室内饰面', 'Designated exempted works', '指定豁免工程', '指定豁免工程'),
+  ('Item', 'dew2', 'door', 10, 'DEW 2 Replacement of a door', 'DEW 2 更換門', 'DEW 2 更换门', 'Designated exempted works', '指定豁免工程', '指定豁免工程'),
+  ('Item', 'mafvs2.49_light_s', 'light signboard', 11, '2.49 Light signboard', '2.49 燈箱招牌', '2.49 灯箱招牌', 'Minor alterations and additions', '小型改動及加建', '小型改动及加建'),
+  ('Procedures', 'classII', 'procedure', 12, 'Class II procedure', '第II級別程序', '第II级别程序', 'Procedures', '程序', '程序'),
+  ('ValidationScheme', 'householdValidation', 'household validation', 13, 'Household MW Validation', '家居小型工程檢核', '家居小型工程检核', 'Validation scheme', '檢核計劃', '检核计划'),
+  ('ValidationScheme', 'signboardValidation', 'signboard validation', 14, 'Signboard Validation', '招牌檢核', '招牌检核', 'Validation scheme', '檢核計劃', '检核计划'),
+  ('ValidationScheme', 'minorValidation', 'minor validation', 15, 'Minor A&A Validation', '小型改動及加建檢核', '小型改动及加建检核', 'Validation scheme', '檢核計劃', '检核计划'),
+  ('Registers', 'ap_register', 'register of authorized persons', 16, 'Register of Authorized Persons', '認可人士名冊', '认可人士名册', 'Registers', '名冊', '名册'),
+  ('Notices', 'notice1', 'notice of commencement', 17, 'Notice of commencement', '展開工程通知', '展开工程通知', 'Notices', '通告', '通告'),
+  ('Glossary', 'term_mw', 'minor works', 18, 'Minor works', '小型工程', '小型工程', 'Glossary', '詞彙', '词汇'),
+  ('Website', 'bd', 'buildings department', 19, 'Buildings Department', '屋宇署', '屋宇署', 'Related links', '相關連結', '相关连结');
 COMMIT;

@@ -1,0 +1,26 @@
+package com.google.android.gms.common.internal.c;
+
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class C2Test {
+
+    @Test
+    public void aWrittenFieldCarriesItsHeaderAndLength() {
+        Parcel parcel = Parcel.obtain();
+        c_2.e(parcel, 3, "abc", false);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(0);
+        assertEquals(3 | 0xFFFF0000, parcel.readInt());
+        int length = parcel.readInt();
+        assertEquals(end - 8, length);
+        assertEquals("abc", parcel.readString());
+        parcel.recycle();
+    }
+}
