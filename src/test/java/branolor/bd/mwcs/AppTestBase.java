@@ -2,16 +2,19 @@ package branolor.bd.mwcs;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import branolor.bd.mwcs.database.DatabaseHelper;
+import branolor.mwcs.fragment.ReminderFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +42,24 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity startApp() {
+        // the version check asks this machine, where nothing answers
+        RuntimeEnvironment.getApplication().getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE).edit()
+                .putString("versionUrl", "http://127.0.0.1:9/version").commit();
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         idle(1500);
         Intent next = shadowOf(start.get()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle(100);
         return main;
+    }
+
+    // taps the agree buttons of the reminders that Home shows until they are accepted
+    protected static void acceptReminders(MainActivity main) {
+        while (current(main) instanceof ReminderFragment) {
+            View view = current(main).getView();
+            View agree = view.findViewById(R.id.btn_agree_disclaimer);
+            (agree.isShown() ? agree : view.findViewById(R.id.btn_accept_disclaimer)).performClick();
+        }
     }
 
     protected static void idle(long millis) {
@@ -58,6 +74,15 @@ public abstract class AppTestBase {
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<String>();
         collect(view, out);
+        return out;
+    }
+
+    // the texts of every row of a list, laid out or not
+    protected static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
         return out;
     }
 
