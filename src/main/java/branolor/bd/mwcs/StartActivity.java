@@ -80,7 +80,7 @@ public class StartActivity extends Activity {
 
                     // language settings
                     String dftLang = defaults.defaultLanguage;
-                    String currLang = Locale.getDefault().getLanguage();
+                    String currLang = Locale.getDefault().getLanguage().equals("zh") ? Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry() : Locale.getDefault().getLanguage();
                     if (currLang.equals("")) {
                         currLang = dftLang;
                     } else {

@@ -43,8 +43,12 @@ public abstract class AppTestBase {
 
     protected MainActivity startApp() {
         // the version check asks this machine, where nothing answers
+        return startApp("http://127.0.0.1:9/version");
+    }
+
+    protected MainActivity startApp(String versionUrl) {
         RuntimeEnvironment.getApplication().getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE).edit()
-                .putString("versionUrl", "http://127.0.0.1:9/version").commit();
+                .putString("versionUrl", versionUrl).commit();
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         idle(1500);
         Intent next = shadowOf(start.get()).getNextStartedActivity();
@@ -60,6 +64,34 @@ public abstract class AppTestBase {
             View agree = view.findViewById(R.id.btn_agree_disclaimer);
             (agree.isShown() ? agree : view.findViewById(R.id.btn_accept_disclaimer)).performClick();
         }
+    }
+
+    // runs the main looper until the condition holds (filters and the version check finish on other threads)
+    protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+    }
+
+    protected static <T extends Fragment> T clickAndGet(Activity activity, View view, Class<T> expected) {
+        view.performClick();
+        Fragment fragment = current(activity);
+        if (!expected.isInstance(fragment)) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but was " + fragment);
+        }
+        return expected.cast(fragment);
+    }
+
+    // the drawer slides as the screen is drawn; draw it until it settles
+    protected static boolean drawerShown(MainActivity main) {
+        androidx.drawerlayout.widget.DrawerLayout drawer =
+                (androidx.drawerlayout.widget.DrawerLayout) main.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            drawer.computeScroll();
+        }
+        return drawer.isDrawerOpen(main.findViewById(R.id.navigation_drawer));
     }
 
     protected static void idle(long millis) {
