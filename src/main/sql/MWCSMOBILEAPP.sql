@@ -113,18 +113,17 @@ INSERT INTO Scenario (name, icon, seqNo, title_en, title_tc, title_sc) VALUES
   ('renovation', 'home2', 1, 'Flat renovation', '單位裝修', '单位装修'),
   ('shopfront', 'scheme', 2, 'Shop front', '店舖門面', '店铺门面');
 INSERT INTO Environment (scenario, name, seqNo, title_en, title_tc, title_sc) VALUES
-  ('renovation', 'indoor', 1, 'Inside the flat', '單位內', '单位内'),
-  ('renovation', 'outdoor', 2, 'External wall', '外牆', '外墙'),
+  ('renovation', 'flat', 1, 'Flat and its external wall', '單位及外牆', '单位及外墙'),
   ('shopfront', 'external', 1, 'Shop front', '店舖門面', '店铺门面');
 INSERT INTO Category (name, catNo, icon, maxQueCount, rootCategory, seqNo, title_en, title_tc, title_sc) VALUES
   ('cat_window', '1', 'category', 2, NULL, 1, 'Windows', '窗戶', '窗户'),
   ('cat_drying', '2', 'list', 1, NULL, 2, 'Drying racks', '晾衣架', '晾衣架'),
   ('cat_signboard', '3', 'scheme', 1, NULL, 3, 'Signboards', '招牌', '招牌');
 INSERT INTO EnvironmentCategory (scenarioName, environmentName, categoryName) VALUES
-  ('renovation', 'indoor', 'cat_window'),
-  ('renovation', 'outdoor', 'cat_window'),
-  ('renovation', 'outdoor', 'cat_drying'),
-  ('shopfront', 'external', 'cat_signboard');
+  ('renovation', 'flat', 'cat_window'),
+  ('renovation', 'flat', 'cat_drying'),
+  ('shopfront', 'external', 'cat_signboard'),
+  ('shopfront', 'external', 'cat_window');
 INSERT INTO Question (categoryName, queNo, title_en, title_tc, title_sc) VALUES
   ('cat_window', 1, 'Is the window in an external wall?', '窗戶是否在外牆？', '窗户是否在外墙？'),
   ('cat_window', 2, 'Is the window larger than 1 square metre?', '窗戶是否大於1平方米？', '窗户是否大于1平方米？'),

@@ -94,6 +94,64 @@ public abstract class AppTestBase {
         return drawer.isDrawerOpen(main.findViewById(R.id.navigation_drawer));
     }
 
+    protected MainActivity fromDrawer(int position) {
+        MainActivity main = startApp();
+        acceptReminders(main);
+        ListView drawer = (ListView) main.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+        drawer.performItemClick(null, position, position);
+        return main;
+    }
+
+    protected static ListView list(Activity activity, int id) {
+        return (ListView) current(activity).getView().findViewById(id);
+    }
+
+    protected static void click(Activity activity, int id) {
+        current(activity).getView().findViewById(id).performClick();
+        idle(10);
+    }
+
+    protected static void back(Activity activity) {
+        activity.onBackPressed();
+        idle(10);
+    }
+
+    protected static void tapRow(Activity activity, int listId, int position) {
+        list(activity, listId).performItemClick(null, position, position);
+        idle(10);
+    }
+
+    // taps a view inside row `row` of a list, as drawn by its adapter
+    protected static void clickInRow(Activity activity, int listId, int row, int viewId) {
+        ListView list = list(activity, listId);
+        list.getAdapter().getView(row, null, list).findViewById(viewId).performClick();
+        idle(10);
+    }
+
+    // the first row of a list that holds the view
+    protected static int rowWith(Activity activity, int listId, int viewId) {
+        ListView list = list(activity, listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getView(i, null, list).findViewById(viewId) != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row holds the view");
+    }
+
+    protected static android.app.AlertDialog latestDialog() {
+        return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    protected static String message(android.app.AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    protected static void press(android.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle(10);
+    }
+
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

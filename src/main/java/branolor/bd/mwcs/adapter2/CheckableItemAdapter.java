@@ -104,7 +104,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
 
     @Override
     public int getViewTypeCount() {
-        return checkedPositions.size();
+        return Math.max(1, checkedPositions.size());
     }
 
     public static class CheckBoxHolder {

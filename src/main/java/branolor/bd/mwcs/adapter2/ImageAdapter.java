@@ -74,7 +74,7 @@ public class ImageAdapter extends ArrayAdapter<Preference> {
     }
 
     public int getViewTypeCount() {
-        return this.entries.size();
+        return Math.max(1, this.entries.size());
     }
 
     @Override

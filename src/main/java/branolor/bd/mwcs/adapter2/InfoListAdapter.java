@@ -133,7 +133,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
     }
 
     public int getViewTypeCount() {
-        return entries.size();
+        return Math.max(1, entries.size());
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {

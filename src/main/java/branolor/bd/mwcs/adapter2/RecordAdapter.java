@@ -84,7 +84,7 @@ public class RecordAdapter extends ArrayAdapter<Task> {
     }
 
     public int getViewTypeCount() {
-        return this.entries.size();
+        return Math.max(1, this.entries.size());
     }
 
     @Override

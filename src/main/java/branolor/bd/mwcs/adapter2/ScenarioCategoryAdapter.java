@@ -151,7 +151,7 @@ public class ScenarioCategoryAdapter extends ArrayAdapter<OptionItem> {
 
     @Override
     public int getViewTypeCount() {
-        return items.size();
+        return Math.max(1, items.size());
     }
 
     public static class ViewHolder {

@@ -616,7 +616,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
 
     @Override
     public void onDataLoaded(boolean success, Map<String, Object> data) {
-        if (warningDialog != null) {
+        if (warningDialog != null && warningDialog.isShowing()) {
             if (success) {
                 AppUtils.installPdfViewer(activity);
             }

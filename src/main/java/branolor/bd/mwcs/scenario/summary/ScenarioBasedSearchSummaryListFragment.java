@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import branolor.bd.mwcs.MWCSGlobal;
+import branolor.bd.mwcs.database.AppUtils;
 import branolor.bd.mwcs.MainActivity;
 import branolor.bd.mwcs.R;
 import branolor.bd.mwcs.constant.MwClass;
@@ -282,6 +283,7 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
 
     @Override
     public void onDataLoaded(boolean z, Map<String, Object> map) {
+        if (z) AppUtils.installPdfViewer(activity);
     }
 
     @Override

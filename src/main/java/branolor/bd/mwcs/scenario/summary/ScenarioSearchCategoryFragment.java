@@ -378,6 +378,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 app.database.deleteTempScenarioResult(scenario, removedId);
                 app.database.deleteTempScenarioAnswersAfter(scenario, removedId, "0");
 
+                summaryItems.remove(removedPosition);
                 adapter.removeItem(removedPosition);
                 if (adapter.getCount() == 0) {
                     goBack();

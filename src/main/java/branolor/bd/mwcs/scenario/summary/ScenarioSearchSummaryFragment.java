@@ -536,7 +536,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     @Override
     public void onDataLoaded(boolean result, Map<String, Object> payload) {
         if (result) {
-            if (missingDialog != null) {
+            if (missingDialog != null && missingDialog.isShowing()) {
                 AppUtils.installPdfViewer(activity);
             } else if (confirmDialog != null) {
                 progressDialog = ProgressDialog.show(activity, "", getString(2131427598));

@@ -213,7 +213,7 @@ public class SectionAdapter extends ArrayAdapter<DewSection> {
     }
 
     public int getViewTypeCount() {
-        return itemMaps.size();
+        return Math.max(1, itemMaps.size());
     }
 
     public static class HeaderHolder {

@@ -144,7 +144,7 @@ public class SummaryListAdapter extends ArrayAdapter<Named> {
     }
 
     public int getViewTypeCount() {
-        return itemMaps.size();
+        return Math.max(1, itemMaps.size());
     }
 
 

@@ -141,6 +141,6 @@ public class ItemAdapter extends ArrayAdapter<OptionItem> {
 
 	@Override
 	public int getViewTypeCount() {
-		return items.size();
+		return Math.max(1, items.size());
 	}
 }

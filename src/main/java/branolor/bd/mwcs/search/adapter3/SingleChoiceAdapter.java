@@ -111,6 +111,6 @@ public class SingleChoiceAdapter extends ArrayAdapter<ItemStyle> {
 
 	@Override
 	public int getViewTypeCount() {
-		return items.size();
+		return Math.max(1, items.size());
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import branolor.bd.mwcs.MWCSGlobal;
+import branolor.bd.mwcs.database.AppUtils;
 import branolor.bd.mwcs.MainActivity;
 import branolor.bd.mwcs.R;
 import branolor.bd.mwcs.constant.MwClass;
@@ -137,6 +138,7 @@ public class ResultListFragment extends Fragment implements ItemSelectListener, 
 
     @Override
     public void onDataLoaded(boolean success, Map<String, Object> data) {
+        if (success) AppUtils.installPdfViewer(activity);
     }
 
     @Override

@@ -1,0 +1,182 @@
+package branolor.bd.mwcs;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import branolor.bd.mwcs.detail.TextDetailFragment;
+import branolor.bd.mwcs.scenario.summary.EnvironmentListFragment;
+import branolor.bd.mwcs.scenario.summary.ScenarioBasedSearchSummaryListFragment;
+import branolor.bd.mwcs.scenario.summary.ScenarioSearchCategoryFragment;
+import branolor.bd.mwcs.scenario.summary.ScenarioSearchSummaryFragment;
+import branolor.bd.mwcs.search.DescriptionFragment;
+import branolor.bd.mwcs.search.QuestionFragment;
+import branolor.bd.mwcs.search.fragment.MwInfoFragment;
+import branolor.bd.mwcs.search.fragment.MwItemDetailsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ScenarioSearchTest extends AppTestBase {
+
+    // drawer → scenarios → 'Flat renovation' → both work categories ticked → the category list
+    private MainActivity categoriesOfRenovation() {
+        MainActivity main = fromDrawer(2);
+        tapRow(main, R.id.scenario_list_view, 0);
+        assertTrue(current(main) instanceof EnvironmentListFragment);
+        assertEquals(Arrays.asList("Windows", "Drying racks"), rows(list(main, R.id.listView)));
+        tapRow(main, R.id.listView, 0);
+        tapRow(main, R.id.listView, 1);
+        assertTrue(texts(current(main).getView()).contains("2 selected"));
+        click(main, R.id.add_selected_items_button);
+        assertTrue(current(main) instanceof ScenarioSearchCategoryFragment);
+        return main;
+    }
+
+    // opens the questions of a category row, ticks the options at the given list positions, then Next
+    private void answer(MainActivity main, int row, int... options) {
+        clickInRow(main, R.id.lv, row, R.id.leftNameImageView);
+        assertTrue(current(main) instanceof QuestionFragment);
+        for (int option : options) {
+            tapRow(main, R.id.listViewQuestion, option);
+        }
+        click(main, R.id.buttonNext);
+    }
+
+    private MainActivity classifiedRenovation() {
+        MainActivity main = categoriesOfRenovation();
+        answer(main, 0, 3, 8);      // window: in an external wall, not larger than 1 m²
+        back(main);
+        answer(main, 1, 3);         // drying rack: removed, which has two items to choose from
+        clickInRow(main, R.id.category_list_view, 0, R.id.cbSelectAction);
+        click(main, R.id.category_next_button);
+        return main;
+    }
+
+    @Test
+    public void aScenarioIsClassifiedAndSummed() {
+        MainActivity main = categoriesOfRenovation();
+        assertEquals(Arrays.asList("Windows", "--", "Drying racks", "--"), rows(list(main, R.id.lv)));
+        assertFalse(current(main).getView().findViewById(R.id.btnComplete).isEnabled());
+
+        answer(main, 0, 3, 8);
+        assertTrue(current(main) instanceof MwItemDetailsFragment);
+        assertTrue(texts(current(main).getView()).contains("Installation of a window"));
+        back(main);
+        assertEquals(Arrays.asList("Windows", "3.25", "Drying racks", "--"), rows(list(main, R.id.lv)));
+
+        answer(main, 1, 3);
+        assertTrue(current(main) instanceof ScenarioBasedSearchSummaryListFragment);
+        assertEquals(Arrays.asList("Minor works item 2.7", "DEW item DEW 2"), rows(list(main, R.id.category_list_view)));
+        clickInRow(main, R.id.category_list_view, 0, R.id.cbSelectAction);
+        click(main, R.id.category_next_button);
+        assertTrue(current(main) instanceof ScenarioSearchCategoryFragment);
+        assertEquals(Arrays.asList("Windows", "3.25", "Drying racks", "2.7"), rows(list(main, R.id.lv)));
+        assertTrue(current(main).getView().findViewById(R.id.btnComplete).isEnabled());
+
+        click(main, R.id.btnAddCategory);
+        assertTrue(current(main) instanceof ScenarioSearchSummaryFragment);
+        assertEquals(Arrays.asList("Work category", "Windows", "3.25", "Drying racks", "2.7", "Minor works type", "A", "D",
+                "How to apply", "Registers", "Form", "Sample", "Share",
+                "MW03 MW03 - Commencement of Class II minor works", "MW04 MW04 - Completion of Class II minor works"),
+                rows(list(main, R.id.resultList)));
+    }
+
+    @Test
+    public void theResultOpensTypesHowToApplyRegistersAndShare() {
+        MainActivity main = classifiedRenovation();
+        click(main, R.id.btnAddCategory);
+        ListView result = list(main, R.id.resultList);
+        int more = rowWith(main, R.id.resultList, R.id.infoGrid);
+        android.view.View types = result.getAdapter().getView(more, null, result);
+        ((android.view.ViewGroup) types.findViewById(R.id.infoGrid)).getChildAt(0).performClick();
+        assertTrue(current(main) instanceof MwInfoFragment);
+        assertTrue(texts(current(main).getView()).contains("Type A"));
+        back(main);
+
+        clickInRow(main, R.id.resultList, more, R.id.goHomeButton);
+        assertTrue(current(main) instanceof TextDetailFragment);
+        back(main);
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        clickInRow(main, R.id.resultList, more, R.id.goBackButton);
+        assertEquals("No internet connection.", message(latestDialog()));
+
+        clickInRow(main, R.id.resultList, rowWith(main, R.id.resultList, R.id.pdfImageButton), R.id.playImageButton);
+        AlertDialog share = latestDialog();
+        assertTrue(share.isShowing());
+        assertEquals("WhatsApp", share.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    }
+
+    @Test
+    public void aFormWithoutAPdfViewerOffersTheStoreAndWithOneOpensThePdf() {
+        MainActivity main = classifiedRenovation();
+        click(main, R.id.btnAddCategory);
+        clickInRow(main, R.id.resultList, rowWith(main, R.id.resultList, R.id.pdfImageButton), R.id.pdfImageButton);
+        AlertDialog dialog = latestDialog();
+        assertEquals("No PDF viewer is installed. Install one?", message(dialog));
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("market://details?id=com.adobe.reader", shadowOf(main).getNextStartedActivity().getDataString());
+
+        Intent view = new Intent(Intent.ACTION_VIEW);
+        view.setType("application/pdf");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "com.adobe.reader";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(view, viewer);
+        clickInRow(main, R.id.resultList, rowWith(main, R.id.resultList, R.id.pdfImageButton), R.id.pdfImageButton);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/pdf", started.getType());
+        assertTrue(started.getDataString().endsWith("MW03.pdf"));
+    }
+
+    @Test
+    public void aRemovedCategoryLeavesTheOthersWhereTheyAre() {
+        MainActivity main = categoriesOfRenovation();
+        clickInRow(main, R.id.lv, 0, R.id.rightNameImageView);
+        AlertDialog confirm = latestDialog();
+        assertEquals("Remove the category \"Windows\"?", message(confirm));
+        press(confirm, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("Drying racks", "--"), rows(list(main, R.id.lv)));
+        clickInRow(main, R.id.lv, 0, R.id.leftNameImageView);
+        assertTrue(texts(current(main).getView()).contains("Erect"));
+    }
+
+    @Test
+    public void anAnswerChangedHalfWayDropsTheLaterQuestions() {
+        MainActivity main = categoriesOfRenovation();
+        clickInRow(main, R.id.lv, 0, R.id.leftNameImageView);
+        tapRow(main, R.id.listViewQuestion, 3);
+        tapRow(main, R.id.listViewQuestion, 8);
+        assertEquals(9, list(main, R.id.listViewQuestion).getAdapter().getCount());
+        tapRow(main, R.id.listViewQuestion, 4);
+        assertEquals(5, list(main, R.id.listViewQuestion).getAdapter().getCount());
+        click(main, R.id.buttonNext);
+        assertTrue(current(main) instanceof DescriptionFragment);
+    }
+
+    @Test
+    public void aPreviousSelectionIsClearedOnlyAfterAsking() {
+        MainActivity main = categoriesOfRenovation();
+        main.replaceContentFragment(new branolor.bd.mwcs.scenario.summary.ScenarioFragment());
+        tapRow(main, R.id.scenario_list_view, 0);
+        AlertDialog dialog = latestDialog();
+        assertEquals("Your previous selection will be cleared. Continue?", message(dialog));
+        press(dialog, AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(texts(current(main).getView()).contains("2 selected"));
+        main.replaceContentFragment(new branolor.bd.mwcs.scenario.summary.ScenarioFragment());
+        tapRow(main, R.id.scenario_list_view, 0);
+        press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(texts(current(main).getView()).contains("Please select the relevant works"));
+    }
+}
