@@ -35,7 +35,7 @@ public class ScenarioSearchTest extends AppTestBase {
         assertEquals(Arrays.asList("Windows", "Drying racks"), rows(list(main, R.id.listView)));
         tapRow(main, R.id.listView, 0);
         tapRow(main, R.id.listView, 1);
-        assertTrue(texts(current(main).getView()).contains("2 selected"));
+        assertTrue(texts(current(main).getView()).contains("2 item(s) selected"));
         click(main, R.id.add_selected_items_button);
         assertTrue(current(main) instanceof ScenarioSearchCategoryFragment);
         return main;
@@ -173,7 +173,7 @@ public class ScenarioSearchTest extends AppTestBase {
         AlertDialog dialog = latestDialog();
         assertEquals("Your previous selection will be cleared. Continue?", message(dialog));
         press(dialog, AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(texts(current(main).getView()).contains("2 selected"));
+        assertTrue(texts(current(main).getView()).contains("2 item(s) selected"));
         main.replaceContentFragment(new branolor.bd.mwcs.scenario.summary.ScenarioFragment());
         tapRow(main, R.id.scenario_list_view, 0);
         press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
