@@ -181,5 +181,13 @@ INSERT INTO Keyword (searchedItem, itemName, keyword, seqNo, title_en, title_tc,
   ('Registers', 'ap_register', 'register of authorized persons', 16, 'Register of Authorized Persons', '認可人士名冊', '认可人士名册', 'Registers', '名冊', '名册'),
   ('Notices', 'notice1', 'notice of commencement', 17, 'Notice of commencement', '展開工程通知', '展开工程通知', 'Notices', '通告', '通告'),
   ('Glossary', 'term_mw', 'minor works', 18, 'Minor works', '小型工程', '小型工程', 'Glossary', '詞彙', '词汇'),
+  ('Item', 'mw1.27', 'canopy', 20, '1.27 Erection of a canopy', '1.27 豎設簷篷', '1.27 竖设檐篷', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw2.43', 'wall', 21, '2.43 Repair of a wall', '2.43 修葺牆壁', '2.43 修葺墙壁', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw2.44', 'wall', 22, '2.44 Erection of a wall', '2.44 建造牆壁', '2.44 建造墙壁', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw2.53', 'signboard', 23, '2.53 Erection of a small signboard', '2.53 豎設小型招牌', '2.53 竖设小型招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw2.57', 'signboard', 24, '2.57 Removal of a signboard', '2.57 拆除招牌', '2.57 拆除招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw3.48', 'wall signboard', 25, '3.48 Erection of a wall signboard', '3.48 豎設牆身招牌', '3.48 竖设墙身招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw3.50', 'wall signboard', 26, '3.50 Removal of a wall signboard', '3.50 拆除牆身招牌', '3.50 拆除墙身招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
+  ('Item', 'mw3.55', 'projecting signboard', 27, '3.55 Erection of a projecting signboard', '3.55 豎設伸出式招牌', '3.55 竖设伸出式招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
   ('Website', 'bd', 'buildings department', 19, 'Buildings Department', '屋宇署', '屋宇署', 'Related links', '相關連結', '相关连结');
 COMMIT;

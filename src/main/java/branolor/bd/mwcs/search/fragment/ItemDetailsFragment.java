@@ -171,7 +171,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     @Override
     public void onDataLoaded(boolean isSuccess, Map<String, Object> response) {
         if(isSuccess){
-            if(confirmDialog != null) { AppUtils.installPdfViewer(activity); } else {
+            if(confirmDialog != null && confirmDialog.isShowing()) { AppUtils.installPdfViewer(activity); } else {
                 if(deleteDialog != null){
                     loadingDialog = ProgressDialog.show(activity, "", getString(R.string.msg_deleted));
                     appGlobal.database.deleteSavedResult(savedRecordId, searchType);

@@ -144,7 +144,7 @@ public class MwInfoFragment extends Fragment implements MessageCallback, WebCall
     public void onNoPdfViewer() {
         warningDialog = dialogFactory.createConfirmDialog(
                 activity, "", getString(R.string.msg_no_pdf_viewer),
-                getString(R.string.dialogBtnCancel), getString(R.string.dialogBtnOpen),null);
+                getString(R.string.dialogBtnOpen), getString(R.string.dialogBtnCancel),null);
         warningDialog.show();
     }
 

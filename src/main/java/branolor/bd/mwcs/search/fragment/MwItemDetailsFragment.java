@@ -303,7 +303,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     @Override
     public void onDataLoaded(boolean isSuccess, Map<String, Object> results) {
         if (isSuccess) {
-            if (confirmDialog != null) {
+            if (confirmDialog != null && confirmDialog.isShowing()) {
                 AppUtils.installPdfViewer(activity);
             } else if (saveDialog != null) {
                 progressDialog = ProgressDialog.show(activity, "", getString(R.string.msg_wait_delete));
@@ -419,7 +419,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public void showWarningDialog() {
-        confirmDialog = dialogs.createConfirmDialog(activity, "", getString(R.string.msg_no_pdf_viewer), getString(R.string.dialogBtnCancel), getString(R.string.dialogBtnOpen),null);
+        confirmDialog = dialogs.createConfirmDialog(activity, "", getString(R.string.msg_no_pdf_viewer), getString(R.string.dialogBtnOpen), getString(R.string.dialogBtnCancel),null);
         confirmDialog.show();
     }
 
@@ -497,7 +497,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     private void showSaveDialog() {
         saveDialog = dialogs.createConfirmDialog(
                 activity, "", getString(R.string.msg_save_delete),
-                getString(R.string.no_thanks), getString(R.string.dialogBtnDeleteRecord),null);
+                getString(R.string.dialogBtnDeleteRecord), getString(R.string.no_thanks),null);
         saveDialog.show();
     }
 }
