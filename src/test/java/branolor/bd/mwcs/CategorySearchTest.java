@@ -54,7 +54,7 @@ public class CategorySearchTest extends AppTestBase {
         MainActivity main = questionsOf(1);
         answer(main, 3);
         assertTrue(current(main) instanceof ResultListFragment);
-        assertEquals(Arrays.asList("Minor works item 2.7", "DEW item DEW 2"), rows(list(main, R.id.listView_model_show)));
+        assertEquals(Arrays.asList("Minor works item 2.7", "DEW item 2"), rows(list(main, R.id.listView_model_show)));
         tapRow(main, R.id.listView_model_show, 0);
         assertTrue(current(main) instanceof MwItemDetailsFragment);
         back(main);

@@ -164,11 +164,11 @@ public class ItemSearchTest extends AppTestBase {
     public void designatedExemptedWorksListTheirItems() {
         MainActivity main = fromDrawer(9);
         assertTrue(current(main) instanceof DewFragment);
-        assertEquals(Arrays.asList("There are 2 designated exempted works items.", "DEW 1 Repair of internal finishes",
-                "DEW 2 Replacement of a door"), rows(list(main, R.id.dew_list)));
+        assertEquals(Arrays.asList("There are 2 designated exempted works items.", "1 Repair of internal finishes",
+                "2 Replacement of a door"), rows(list(main, R.id.dew_list)));
         tapRow(main, R.id.dew_list, 2);
         assertTrue(current(main) instanceof ItemSummaryFragment);
-        assertTrue(texts(current(main).getView()).toString().contains("Replacement of a door"));
+        assertTrue(texts(current(main).getView()).toString().contains("DEW 2"));
 
         main.replaceContentFragment(new branolor.bd.mwcs.search.fragment.ClassListFragment());
         idle(10);

@@ -75,7 +75,7 @@ public class ScenarioSearchTest extends AppTestBase {
 
         answer(main, 1, 3);
         assertTrue(current(main) instanceof ScenarioBasedSearchSummaryListFragment);
-        assertEquals(Arrays.asList("Minor works item 2.7", "DEW item DEW 2"), rows(list(main, R.id.category_list_view)));
+        assertEquals(Arrays.asList("Minor works item 2.7", "DEW item 2"), rows(list(main, R.id.category_list_view)));
         clickInRow(main, R.id.category_list_view, 0, R.id.cbSelectAction);
         click(main, R.id.category_next_button);
         assertTrue(current(main) instanceof ScenarioSearchCategoryFragment);
