@@ -117,7 +117,8 @@ public abstract class AppTestBase {
     }
 
     protected static void tapRow(Activity activity, int listId, int position) {
-        list(activity, listId).performItemClick(null, position, position);
+        ListView list = list(activity, listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle(10);
     }
 

@@ -148,7 +148,6 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
                 linkContainer.setVisibility(View.GONE);
             }
 
-            linkContainer.setVisibility(View.GONE);
 
             // set notice hint
             WebContentLoader.loadHtmlData(activity, webView, noticeItem.getContent(), null,this);
