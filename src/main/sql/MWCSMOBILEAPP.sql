@@ -49,10 +49,10 @@ INSERT INTO Reminder (name, title_en, title_tc, title_sc, content_en, content_tc
   ('disclaimer', 'Disclaimer', '免責聲明', '免责声明', 'data:text/html,<p>The information is for reference only.</p>', 'data:text/html;charset=utf-8,<p>資料只供參考。</p>', 'data:text/html;charset=utf-8,<p>资料只供参考。</p>'),
   ('tgReminder', 'Technical guidelines', '技術指引', '技术指引', 'data:text/html,<p>Read the technical guidelines before carrying out minor works.</p>', 'data:text/html;charset=utf-8,<p>進行小型工程前請閱讀技術指引。</p>', 'data:text/html;charset=utf-8,<p>进行小型工程前请阅读技术指引。</p>');
 INSERT INTO ValidationScheme (name, seqNo, title_en, title_tc, title_sc, shortTitle_en, shortTitle_tc, shortTitle_sc, detailsUrl_en, detailsUrl_tc, detailsUrl_sc) VALUES
-  ('householdValidation', 1, '<p>Household minor works validation scheme</p>', '<p>家居小型工程檢核計劃</p>', '<p>家居小型工程检核计划</p>', 'Household MW Validation', '家居小型工程檢核', '家居小型工程检核', 'https://www.bd.gov.hk/en/hmwvs.html', 'https://www.bd.gov.hk/en/hmwvs.html', 'https://www.bd.gov.hk/en/hmwvs.html'),
-  ('signboardValidation', 2, '<p>Validation scheme for unauthorised signboards</p>', '<p>違例招牌檢核計劃</p>', '<p>违例招牌检核计划</p>', 'Signboard Validation', '招牌檢核', '招牌检核', 'https://www.bd.gov.hk/en/vsus.html', 'https://www.bd.gov.hk/en/vsus.html', 'https://www.bd.gov.hk/en/vsus.html'),
-  ('minorValidation', 3, '<p>Validation scheme for minor alterations and additions</p>', '<p>小型改動及加建工程檢核計劃</p>', '<p>小型改动及加建工程检核计划</p>', 'Minor A&A Validation', '小型改動及加建檢核', '小型改动及加建检核', 'https://www.bd.gov.hk/en/mafvs.html', 'https://www.bd.gov.hk/en/mafvs.html', 'https://www.bd.gov.hk/en/mafvs.html'),
-  ('flowchartValidation', 100, '<p>Flow chart of the validation schemes</p>', '<p>檢核計劃流程圖</p>', '<p>检核计划流程图</p>', 'Validation Flow Chart', '檢核流程圖', '检核流程图', 'https://www.bd.gov.hk/en/flowchart.html', 'https://www.bd.gov.hk/en/flowchart.html', 'https://www.bd.gov.hk/en/flowchart.html');
+  ('householdValidation', 1, 'Household minor works validation scheme', '家居小型工程檢核計劃', '家居小型工程检核计划', 'Household MW Validation', '家居小型工程檢核', '家居小型工程检核', 'https://www.bd.gov.hk/en/hmwvs.html', 'https://www.bd.gov.hk/en/hmwvs.html', 'https://www.bd.gov.hk/en/hmwvs.html'),
+  ('signboardValidation', 2, 'Validation scheme for unauthorised signboards', '違例招牌檢核計劃', '违例招牌检核计划', 'Signboard Validation', '招牌檢核', '招牌检核', 'https://www.bd.gov.hk/en/vsus.html', 'https://www.bd.gov.hk/en/vsus.html', 'https://www.bd.gov.hk/en/vsus.html'),
+  ('minorValidation', 3, 'Validation scheme for minor alterations and additions', '小型改動及加建工程檢核計劃', '小型改动及加建工程检核计划', 'Minor A&A Validation', '小型改動及加建檢核', '小型改动及加建检核', 'https://www.bd.gov.hk/en/mafvs.html', 'https://www.bd.gov.hk/en/mafvs.html', 'https://www.bd.gov.hk/en/mafvs.html'),
+  ('flowchartValidation', 100, 'Flow chart of the validation schemes', '檢核計劃流程圖', '检核计划流程图', 'Validation Flow Chart', '檢核流程圖', '检核流程图', 'https://www.bd.gov.hk/en/flowchart.html', 'https://www.bd.gov.hk/en/flowchart.html', 'https://www.bd.gov.hk/en/flowchart.html');
 INSERT INTO Form (name, url, title_en, title_tc, title_sc, sampleFilename_en, sampleFilename_tc, sampleFilename_sc) VALUES
   ('MW01', 'https://www.bd.gov.hk/forms/MW01.pdf', 'MW01 - Commencement of Class I minor works', 'MW01 - 展開第I級別小型工程', 'MW01 - 展開第I級別小型工程', 'MW01.pdf', 'MW01.pdf', 'MW01.pdf'),
   ('MW02', 'https://www.bd.gov.hk/forms/MW02.pdf', 'MW02 - Completion of Class I minor works', 'MW02 - 完成第I級別小型工程', 'MW02 - 完成第I級別小型工程', 'MW02.pdf', 'MW02.pdf', 'MW02.pdf'),
@@ -213,4 +213,60 @@ INSERT INTO Glossary (name, seqNo_en, seqNo_tc, seqNo_sc, title_en, title_tc, ti
 INSERT INTO Website (name, seqNo, icon, url_en, url_tc, url_sc, description_en, description_tc, description_sc) VALUES
   ('bd', 1, 'related_links', 'https://www.bd.gov.hk/en/index.html', 'https://www.bd.gov.hk/tc/index.html', 'https://www.bd.gov.hk/sc/index.html', 'Buildings Department', '屋宇署', '屋宇署'),
   ('cic', 2, 'related_links', 'https://www.cic.hk/eng/', 'https://www.cic.hk/chi/', 'https://www.cic.hk/chs/', 'Construction Industry Council', '建造業議會', '建造业议会');
+INSERT INTO HMWVSItem (name, seqNo, title_en, title_tc, title_sc, content_en, content_tc, content_sc, howToApply_en, howToApply_tc, howToApply_sc) VALUES
+  ('hmwvs_rack', 1, 'Drying rack', '晾衣架', '晾衣架', 'data:text/html,<p>Drying racks erected before the scheme.</p>', 'data:text/html;charset=utf-8,<p>計劃前豎設的晾衣架。</p>', 'data:text/html;charset=utf-8,<p>计划前竖设的晾衣架。</p>', '<p>Appoint a contractor to inspect the rack and submit MW06-3.</p>', '<p>委任承建商檢查並呈交MW06-3。</p>', '<p>委任承建商检查并呈交MW06-3。</p>'),
+  ('hmwvs_ac', 2, 'Air-conditioner frame', '空調機支架', '空调机支架', 'data:text/html,<p>Air-conditioner frames erected before the scheme.</p>', 'data:text/html;charset=utf-8,<p>計劃前豎設的空調機支架。</p>', 'data:text/html;charset=utf-8,<p>计划前竖设的空调机支架。</p>', '<p>Appoint a contractor to inspect the frame and submit MW06-3.</p>', '<p>委任承建商檢查並呈交MW06-3。</p>', '<p>委任承建商检查并呈交MW06-3。</p>');
+INSERT INTO HMWVSItemHMWVSPhoto (hmwvsItemName, hmwvsPhotoName) VALUES
+  ('hmwvs_rack', 'hmwvs_rack_1'),
+  ('hmwvs_rack', 'hmwvs_rack_2');
+INSERT INTO MAFVSItem (name, section, seqNo, title_en, title_tc, title_sc, content_en, content_tc, content_sc, howToApply_en, howToApply_tc, howToApply_sc) VALUES
+  ('mafvs_s0_1', 0, 1, 'Data needed 1', '所需資料1', '所需資料1', '<p>Data needed 1.</p>', '<p>所需資料1。</p>', '<p>所需資料1。</p>', '<p>How to apply: Data needed 1.</p>', '<p>申請方法：所需資料1。</p>', '<p>申請方法：所需資料1。</p>'),
+  ('mafvs_s0_2', 0, 2, 'Data needed 2', '所需資料2', '所需資料2', '<p>Data needed 2.</p>', '<p>所需資料2。</p>', '<p>所需資料2。</p>', '<p>How to apply: Data needed 2.</p>', '<p>申請方法：所需資料2。</p>', '<p>申請方法：所需資料2。</p>'),
+  ('mafvs_s1_1', 1, 1, 'Flow chart part 1', '流程圖第1部分', '流程圖第1部分', '<p>Flow chart part 1.</p>', '<p>流程圖第1部分。</p>', '<p>流程圖第1部分。</p>', '<p>How to apply: Flow chart part 1.</p>', '<p>申請方法：流程圖第1部分。</p>', '<p>申請方法：流程圖第1部分。</p>'),
+  ('mafvs_s1_2', 1, 2, 'Flow chart part 2', '流程圖第2部分', '流程圖第2部分', '<p>Flow chart part 2.</p>', '<p>流程圖第2部分。</p>', '<p>流程圖第2部分。</p>', '<p>How to apply: Flow chart part 2.</p>', '<p>申請方法：流程圖第2部分。</p>', '<p>申請方法：流程圖第2部分。</p>'),
+  ('mafvs_p4', 3, 1, 'Part 4', '第4部分', '第4部分', '<p>Part 4.</p>', '<p>第4部分。</p>', '<p>第4部分。</p>', '<p>How to apply: Part 4.</p>', '<p>申請方法：第4部分。</p>', '<p>申請方法：第4部分。</p>'),
+  ('mafvs_p5', 3, 2, 'Part 5', '第5部分', '第5部分', '<p>Part 5.</p>', '<p>第5部分。</p>', '<p>第5部分。</p>', '<p>How to apply: Part 5.</p>', '<p>申請方法：第5部分。</p>', '<p>申請方法：第5部分。</p>'),
+  ('mafvs_p6', 4, 3, 'Part 6', '第6部分', '第6部分', '<p>Part 6.</p>', '<p>第6部分。</p>', '<p>第6部分。</p>', '<p>How to apply: Part 6.</p>', '<p>申請方法：第6部分。</p>', '<p>申請方法：第6部分。</p>'),
+  ('mafvs_p7', 4, 4, 'Part 7', '第7部分', '第7部分', '<p>Part 7.</p>', '<p>第7部分。</p>', '<p>第7部分。</p>', '<p>How to apply: Part 7.</p>', '<p>申請方法：第7部分。</p>', '<p>申請方法：第7部分。</p>'),
+  ('mafvs_p8', 4, 5, 'Part 8', '第8部分', '第8部分', '<p>Part 8.</p>', '<p>第8部分。</p>', '<p>第8部分。</p>', '<p>How to apply: Part 8.</p>', '<p>申請方法：第8部分。</p>', '<p>申請方法：第8部分。</p>'),
+  ('mafvs_p9', 5, 6, 'Part 9', '第9部分', '第9部分', '<p>Part 9.</p>', '<p>第9部分。</p>', '<p>第9部分。</p>', '<p>How to apply: Part 9.</p>', '<p>申請方法：第9部分。</p>', '<p>申請方法：第9部分。</p>'),
+  ('mafvs_p10', 5, 7, 'Part 10', '第10部分', '第10部分', '<p>Part 10.</p>', '<p>第10部分。</p>', '<p>第10部分。</p>', '<p>How to apply: Part 10.</p>', '<p>申請方法：第10部分。</p>', '<p>申請方法：第10部分。</p>'),
+  ('mafvs_p11', 5, 8, 'Part 11', '第11部分', '第11部分', '<p>Part 11.</p>', '<p>第11部分。</p>', '<p>第11部分。</p>', '<p>How to apply: Part 11.</p>', '<p>申請方法：第11部分。</p>', '<p>申請方法：第11部分。</p>'),
+  ('mafvs_p12', 6, 9, 'Part 12', '第12部分', '第12部分', '<p>Part 12.</p>', '<p>第12部分。</p>', '<p>第12部分。</p>', '<p>How to apply: Part 12.</p>', '<p>申請方法：第12部分。</p>', '<p>申請方法：第12部分。</p>'),
+  ('mafvs_p13', 6, 10, 'Part 13', '第13部分', '第13部分', '<p>Part 13.</p>', '<p>第13部分。</p>', '<p>第13部分。</p>', '<p>How to apply: Part 13.</p>', '<p>申請方法：第13部分。</p>', '<p>申請方法：第13部分。</p>'),
+  ('mafvs_p14', 6, 11, 'Part 14', '第14部分', '第14部分', '<p>Part 14.</p>', '<p>第14部分。</p>', '<p>第14部分。</p>', '<p>How to apply: Part 14.</p>', '<p>申請方法：第14部分。</p>', '<p>申請方法：第14部分。</p>'),
+  ('mafvs_p15', 6, 12, 'Part 15', '第15部分', '第15部分', '<p>Part 15.</p>', '<p>第15部分。</p>', '<p>第15部分。</p>', '<p>How to apply: Part 15.</p>', '<p>申請方法：第15部分。</p>', '<p>申請方法：第15部分。</p>'),
+  ('mafvs_p16', 7, 13, 'Part 16', '第16部分', '第16部分', '<p>Part 16.</p>', '<p>第16部分。</p>', '<p>第16部分。</p>', '<p>How to apply: Part 16.</p>', '<p>申請方法：第16部分。</p>', '<p>申請方法：第16部分。</p>'),
+  ('mafvs_p17', 7, 14, 'Part 17', '第17部分', '第17部分', '<p>Part 17.</p>', '<p>第17部分。</p>', '<p>第17部分。</p>', '<p>How to apply: Part 17.</p>', '<p>申請方法：第17部分。</p>', '<p>申請方法：第17部分。</p>'),
+  ('mafvs_p18', 7, 15, 'Part 18', '第18部分', '第18部分', '<p>Part 18.</p>', '<p>第18部分。</p>', '<p>第18部分。</p>', '<p>How to apply: Part 18.</p>', '<p>申請方法：第18部分。</p>', '<p>申請方法：第18部分。</p>'),
+  ('mafvs_p19', 7, 16, 'Part 19', '第19部分', '第19部分', '<p>Part 19.</p>', '<p>第19部分。</p>', '<p>第19部分。</p>', '<p>How to apply: Part 19.</p>', '<p>申請方法：第19部分。</p>', '<p>申請方法：第19部分。</p>'),
+  ('mafvs_p20', 9, 17, 'Part 20', '第20部分', '第20部分', '<p>Part 20.</p>', '<p>第20部分。</p>', '<p>第20部分。</p>', '<p>How to apply: Part 20.</p>', '<p>申請方法：第20部分。</p>', '<p>申請方法：第20部分。</p>'),
+  ('mafvs_p21', 9, 18, 'Part 21', '第21部分', '第21部分', '<p>Part 21.</p>', '<p>第21部分。</p>', '<p>第21部分。</p>', '<p>How to apply: Part 21.</p>', '<p>申請方法：第21部分。</p>', '<p>申請方法：第21部分。</p>'),
+  ('mafvs_p22', 9, 19, 'Part 22', '第22部分', '第22部分', '<p>Part 22.</p>', '<p>第22部分。</p>', '<p>第22部分。</p>', '<p>How to apply: Part 22.</p>', '<p>申請方法：第22部分。</p>', '<p>申請方法：第22部分。</p>'),
+  ('mafvs_p23', 9, 20, 'Part 23', '第23部分', '第23部分', '<p>Part 23.</p>', '<p>第23部分。</p>', '<p>第23部分。</p>', '<p>How to apply: Part 23.</p>', '<p>申請方法：第23部分。</p>', '<p>申請方法：第23部分。</p>'),
+  ('mafvs_p24', 11, 21, 'Part 24', '第24部分', '第24部分', '<p>Part 24.</p>', '<p>第24部分。</p>', '<p>第24部分。</p>', '<p>How to apply: Part 24.</p>', '<p>申請方法：第24部分。</p>', '<p>申請方法：第24部分。</p>'),
+  ('mafvs_p25', 11, 22, 'Part 25', '第25部分', '第25部分', '<p>Part 25.</p>', '<p>第25部分。</p>', '<p>第25部分。</p>', '<p>How to apply: Part 25.</p>', '<p>申請方法：第25部分。</p>', '<p>申請方法：第25部分。</p>'),
+  ('mafvs_p26', 11, 23, 'Part 26', '第26部分', '第26部分', '<p>Part 26.</p>', '<p>第26部分。</p>', '<p>第26部分。</p>', '<p>How to apply: Part 26.</p>', '<p>申請方法：第26部分。</p>', '<p>申請方法：第26部分。</p>'),
+  ('mafvs_p27', 12, 24, 'Part 27', '第27部分', '第27部分', '<p>Part 27.</p>', '<p>第27部分。</p>', '<p>第27部分。</p>', '<p>How to apply: Part 27.</p>', '<p>申請方法：第27部分。</p>', '<p>申請方法：第27部分。</p>'),
+  ('mafvs_p28', 12, 25, 'Part 28', '第28部分', '第28部分', '<p>Part 28.</p>', '<p>第28部分。</p>', '<p>第28部分。</p>', '<p>How to apply: Part 28.</p>', '<p>申請方法：第28部分。</p>', '<p>申請方法：第28部分。</p>'),
+  ('mafvs_p29', 12, 26, 'Part 29', '第29部分', '第29部分', '<p>Part 29.</p>', '<p>第29部分。</p>', '<p>第29部分。</p>', '<p>How to apply: Part 29.</p>', '<p>申請方法：第29部分。</p>', '<p>申請方法：第29部分。</p>'),
+  ('mafvs_s100_1', 100, 1, 'Item list 100', '項目表100', '項目表100', '<p>Item list 100.</p>', '<p>項目表100。</p>', '<p>項目表100。</p>', '<p>How to apply: Item list 100.</p>', '<p>申請方法：項目表100。</p>', '<p>申請方法：項目表100。</p>'),
+  ('mafvs_s101_1', 101, 1, 'Item list 101', '項目表101', '項目表101', '<p>Item list 101.</p>', '<p>項目表101。</p>', '<p>項目表101。</p>', '<p>How to apply: Item list 101.</p>', '<p>申請方法：項目表101。</p>', '<p>申請方法：項目表101。</p>'),
+  ('mafvs_s102_1', 102, 1, 'Item list 102', '項目表102', '項目表102', '<p>Item list 102.</p>', '<p>項目表102。</p>', '<p>項目表102。</p>', '<p>How to apply: Item list 102.</p>', '<p>申請方法：項目表102。</p>', '<p>申請方法：項目表102。</p>'),
+  ('mafvs_s103_1', 103, 1, 'Item list 103', '項目表103', '項目表103', '<p>Item list 103.</p>', '<p>項目表103。</p>', '<p>項目表103。</p>', '<p>How to apply: Item list 103.</p>', '<p>申請方法：項目表103。</p>', '<p>申請方法：項目表103。</p>'),
+  ('mafvs_s104_1', 104, 1, 'Item list 104', '項目表104', '項目表104', '<p>Item list 104.</p>', '<p>項目表104。</p>', '<p>項目表104。</p>', '<p>How to apply: Item list 104.</p>', '<p>申請方法：項目表104。</p>', '<p>申請方法：項目表104。</p>'),
+  ('mafvs_s105_1', 105, 1, 'Item list 105', '項目表105', '項目表105', '<p>Item list 105.</p>', '<p>項目表105。</p>', '<p>項目表105。</p>', '<p>How to apply: Item list 105.</p>', '<p>申請方法：項目表105。</p>', '<p>申請方法：項目表105。</p>'),
+  ('mafvs_s106_1', 106, 1, 'Item list 106', '項目表106', '項目表106', '<p>Item list 106.</p>', '<p>項目表106。</p>', '<p>項目表106。</p>', '<p>How to apply: Item list 106.</p>', '<p>申請方法：項目表106。</p>', '<p>申請方法：項目表106。</p>'),
+  ('mafvs_s107_1', 107, 1, 'Item list 107', '項目表107', '項目表107', '<p>Item list 107.</p>', '<p>項目表107。</p>', '<p>項目表107。</p>', '<p>How to apply: Item list 107.</p>', '<p>申請方法：項目表107。</p>', '<p>申請方法：項目表107。</p>');
+INSERT INTO VSUSSignboard (name, icon, title_en, title_tc, title_sc) VALUES
+  ('wall_signboard', 'scheme', 'Wall signboards', '牆身招牌', '墙身招牌'),
+  ('projecting_signboard', 'scheme', 'Projecting signboards', '伸出式招牌', '伸出式招牌');
+INSERT INTO VSUSSignboardMWItem (vsusSignboardName, mwItemName, mwItemTitle_en, mwItemTitle_tc, mwItemTitle_sc, mwItemSubTitle_en, mwItemSubTitle_tc, mwItemSubTitle_sc, mwItemDescription_en, mwItemDescription_tc, mwItemDescription_sc) VALUES
+  ('wall_signboard', 'mw3.48', 'Wall signboard up to 1 m²', '不大於1平方米的牆身招牌', '不大于1平方米的墙身招牌', 'Class III', '第III級別', '第III级别', '<p>A wall signboard.</p>', '<p>牆身招牌。</p>', '<p>墙身招牌。</p>'),
+  ('wall_signboard', 'mw2.53', 'Wall signboard up to 10 m²', '不大於10平方米的牆身招牌', '不大于10平方米的墙身招牌', 'Class II', '第II級別', '第II级别', '<p>A larger wall signboard.</p>', '<p>較大的牆身招牌。</p>', '<p>较大的墙身招牌。</p>'),
+  ('projecting_signboard', 'mw1.50', 'Projecting signboard', '伸出式招牌', '伸出式招牌', 'Class I', '第I級別', '第I级别', '<p>A projecting signboard.</p>', '<p>伸出式招牌。</p>', '<p>伸出式招牌。</p>');
+INSERT INTO VSUSSignboardForm (mwItemName, formName) VALUES
+  ('mw3.48', 'MW06-3'),
+  ('mw2.53', 'MW06-2'),
+  ('mw1.50', 'MW06-1');
 COMMIT;

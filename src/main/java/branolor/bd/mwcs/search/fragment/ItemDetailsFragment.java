@@ -362,7 +362,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
                     Uri uriUrl = Uri.parse(uri);
                     Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
-                    if (NetworkChecker.isOnline(activity))
+                    if (!uri.equals("") && NetworkChecker.isOnline(activity))
                         startActivity(launchBrowser);
                 }
             });
