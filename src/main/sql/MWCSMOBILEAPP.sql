@@ -189,7 +189,7 @@ INSERT INTO Keyword (searchedItem, itemName, keyword, seqNo, title_en, title_tc,
   ('Item', 'mw3.48', 'wall signboard', 25, '3.48 Erection of a wall signboard', '3.48 豎設牆身招牌', '3.48 竖设墙身招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
   ('Item', 'mw3.50', 'wall signboard', 26, '3.50 Removal of a wall signboard', '3.50 拆除牆身招牌', '3.50 拆除墙身招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
   ('Item', 'mw3.55', 'projecting signboard', 27, '3.55 Erection of a projecting signboard', '3.55 豎設伸出式招牌', '3.55 竖设伸出式招牌', 'Minor works item', '小型工程項目', '小型工程项目'),
-  ('Website', 'bd', 'buildings department', 19, 'Buildings Department', '屋宇署', '屋宇署', 'Related links', '相關連結', '相关连结');
+  ('Website', 'Buildings Department', 'buildings department', 19, 'Buildings Department', '屋宇署', '屋宇署', 'Related links', '相關連結', '相关连结');
 INSERT INTO RegisterGroup (name, icon, seqNo, title_en, title_tc, title_sc, subTitle_en, subTitle_tc, subTitle_sc) VALUES
   ('authorizedPersons', 'registers', 1, 'Authorized Persons', '認可人士', '认可人士', 'Registers of Authorized Persons', '認可人士名冊', '认可人士名册'),
   ('structuralEngineers', 'registers', 2, 'Structural Engineers', '註冊結構工程師', '注册结构工程师', 'Registers of Structural Engineers', '註冊結構工程師名冊', '注册结构工程师名册'),
@@ -211,8 +211,8 @@ INSERT INTO Glossary (name, seqNo_en, seqNo_tc, seqNo_sc, title_en, title_tc, ti
   ('term_mw', 1, 2, 2, 'Minor works', '小型工程', '小型工程', '<p>Small-scale building works listed in the regulation.</p>', '<p>規例列明的小規模建築工程。</p>', '<p>规例列明的小规模建筑工程。</p>'),
   ('term_ap', 2, 1, 1, 'Authorized person', '認可人士', '认可人士', '<p>An architect, engineer or surveyor on the register.</p>', '<p>名冊上的建築師、工程師或測量師。</p>', '<p>名册上的建筑师、工程师或测量师。</p>');
 INSERT INTO Website (name, seqNo, icon, url_en, url_tc, url_sc, description_en, description_tc, description_sc) VALUES
-  ('bd', 1, 'related_links', 'https://www.bd.gov.hk/en/index.html', 'https://www.bd.gov.hk/tc/index.html', 'https://www.bd.gov.hk/sc/index.html', 'Buildings Department', '屋宇署', '屋宇署'),
-  ('cic', 2, 'related_links', 'https://www.cic.hk/eng/', 'https://www.cic.hk/chi/', 'https://www.cic.hk/chs/', 'Construction Industry Council', '建造業議會', '建造业议会');
+  ('Buildings Department', 1, 'related_links', 'https://www.bd.gov.hk/en/index.html', 'https://www.bd.gov.hk/tc/index.html', 'https://www.bd.gov.hk/sc/index.html', 'Minor works control system and registers', '小型工程監管制度及名冊', '小型工程监管制度及名册'),
+  ('Construction Industry Council', 2, 'related_links', 'https://www.cic.hk/eng/', 'https://www.cic.hk/chi/', 'https://www.cic.hk/chs/', 'Training for minor works', '小型工程培訓', '小型工程培训');
 INSERT INTO HMWVSItem (name, seqNo, title_en, title_tc, title_sc, content_en, content_tc, content_sc, howToApply_en, howToApply_tc, howToApply_sc) VALUES
   ('hmwvs_rack', 1, 'Drying rack', '晾衣架', '晾衣架', 'data:text/html,<p>Drying racks erected before the scheme.</p>', 'data:text/html;charset=utf-8,<p>計劃前豎設的晾衣架。</p>', 'data:text/html;charset=utf-8,<p>计划前竖设的晾衣架。</p>', '<p>Appoint a contractor to inspect the rack and submit MW06-3.</p>', '<p>委任承建商檢查並呈交MW06-3。</p>', '<p>委任承建商检查并呈交MW06-3。</p>'),
   ('hmwvs_ac', 2, 'Air-conditioner frame', '空調機支架', '空调机支架', 'data:text/html,<p>Air-conditioner frames erected before the scheme.</p>', 'data:text/html;charset=utf-8,<p>計劃前豎設的空調機支架。</p>', 'data:text/html;charset=utf-8,<p>计划前竖设的空调机支架。</p>', '<p>Appoint a contractor to inspect the frame and submit MW06-3.</p>', '<p>委任承建商檢查並呈交MW06-3。</p>', '<p>委任承建商检查并呈交MW06-3。</p>');
