@@ -166,6 +166,20 @@ public class ScenarioSearchTest extends AppTestBase {
     }
 
     @Test
+    public void aQuestionPhotoOpensLarger() {
+        MainActivity main = categoriesOfRenovation();
+        clickInRow(main, R.id.lv, 0, R.id.leftNameImageView);
+        int photos = rowWith(main, R.id.listViewQuestion, R.id.pager);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) list(main, R.id.listViewQuestion)
+                .getAdapter().getView(photos, null, list(main, R.id.listViewQuestion)).findViewById(R.id.pager);
+        pager.getAdapter().instantiateItem(pager, 0);
+        pager.getChildAt(0).performClick();
+        idle(10);
+        assertTrue(current(main) instanceof branolor.bd.mwcs.detail.ImageDetailFragment);
+        assertTrue(texts(current(main).getView()).toString().contains("An external window"));
+    }
+
+    @Test
     public void aPreviousSelectionIsClearedOnlyAfterAsking() {
         MainActivity main = categoriesOfRenovation();
         main.replaceContentFragment(new branolor.bd.mwcs.scenario.summary.ScenarioFragment());
