@@ -140,6 +140,22 @@ public abstract class AppTestBase {
         throw new AssertionError("no row holds the view");
     }
 
+    protected static void goOffline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+    }
+
+    // a PDF viewer on the phone, as its package manager reports it
+    protected static void installPdfViewer(Activity activity) {
+        Intent view = new Intent(Intent.ACTION_VIEW);
+        view.setType("application/pdf");
+        android.content.pm.ResolveInfo viewer = new android.content.pm.ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "com.adobe.reader";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(view, viewer);
+    }
+
     protected static android.app.AlertDialog latestDialog() {
         return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }

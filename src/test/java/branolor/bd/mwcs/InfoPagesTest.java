@@ -2,8 +2,6 @@ package branolor.bd.mwcs;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -24,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class InfoPagesTest extends AppTestBase {
 
-    private static void goOffline() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
-    }
-
     private static boolean follow(MainActivity main, String url) {
         WebView content = (WebView) current(main).getView().findViewById(R.id.notice_detail);
         boolean handled = shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, url);
@@ -45,13 +38,7 @@ public class InfoPagesTest extends AppTestBase {
         assertEquals("Fill in MW03",
                 ((android.widget.TextView) current(main).getView().findViewById(R.id.item1Label)).getText().toString());
 
-        Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setType("application/pdf");
-        ResolveInfo viewer = new ResolveInfo();
-        viewer.activityInfo = new ActivityInfo();
-        viewer.activityInfo.packageName = "com.adobe.reader";
-        viewer.activityInfo.name = "Viewer";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(view, viewer);
+        installPdfViewer(main);
         click(main, R.id.open2Button);
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("MW04.pdf"));
 

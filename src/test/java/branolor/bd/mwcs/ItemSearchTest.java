@@ -120,13 +120,7 @@ public class ItemSearchTest extends AppTestBase {
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.adobe.reader", shadowOf(main).getNextStartedActivity().getDataString());
 
-        Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setType("application/pdf");
-        android.content.pm.ResolveInfo viewer = new android.content.pm.ResolveInfo();
-        viewer.activityInfo = new android.content.pm.ActivityInfo();
-        viewer.activityInfo.packageName = "com.adobe.reader";
-        viewer.activityInfo.name = "Viewer";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(view, viewer);
+        installPdfViewer(main);
         clickInRow(main, R.id.itemDetailList, form, R.id.p1);
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("MW01.pdf"));
     }
@@ -152,8 +146,7 @@ public class ItemSearchTest extends AppTestBase {
     @Test
     public void theRegistersPageNeedsAConnection() {
         MainActivity main = itemPage();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         int info = rowWith(main, R.id.itemDetailList, R.id.mw_item_details_info_content_registers);
         clickInRow(main, R.id.itemDetailList, info, R.id.mw_item_details_info_content_registers);
         assertEquals("No internet connection", message(latestDialog()));

@@ -2,7 +2,6 @@ package branolor.bd.mwcs;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -106,8 +105,7 @@ public class ScenarioSearchTest extends AppTestBase {
         assertTrue(current(main) instanceof TextDetailFragment);
         back(main);
 
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         clickInRow(main, R.id.resultList, more, R.id.goBackButton);
         assertEquals("No internet connection.", message(latestDialog()));
 
@@ -127,13 +125,7 @@ public class ScenarioSearchTest extends AppTestBase {
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.adobe.reader", shadowOf(main).getNextStartedActivity().getDataString());
 
-        Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setType("application/pdf");
-        ResolveInfo viewer = new ResolveInfo();
-        viewer.activityInfo = new android.content.pm.ActivityInfo();
-        viewer.activityInfo.packageName = "com.adobe.reader";
-        viewer.activityInfo.name = "Viewer";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(view, viewer);
+        installPdfViewer(main);
         clickInRow(main, R.id.resultList, rowWith(main, R.id.resultList, R.id.pdfImageButton), R.id.pdfImageButton);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals("application/pdf", started.getType());

@@ -34,8 +34,7 @@ public class SettingsAndLinksTest extends AppTestBase {
     @Test
     public void aLinkOfflineSaysSo() {
         MainActivity main = fromDrawer(12);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         tapRow(main, R.id.listItem, 0);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertEquals("No internet connection.", message(latestDialog()));

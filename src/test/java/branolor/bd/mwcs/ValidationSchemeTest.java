@@ -134,8 +134,7 @@ public class ValidationSchemeTest extends AppTestBase {
 
     @Test
     public void theDetailsPageNeedsAConnection() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                .setActiveNetworkInfo(null);
+        goOffline();
         MainActivity main = scheme(0);
         clickInRow(main, R.id.hmwvs_list_listview, rowWith(main, R.id.hmwvs_list_listview, R.id.detailMoreButton), R.id.detailMoreButton);
         assertTrue(current(main) instanceof ReferenceListFragment);
