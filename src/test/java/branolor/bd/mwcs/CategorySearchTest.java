@@ -46,7 +46,7 @@ public class CategorySearchTest extends AppTestBase {
         click(main, R.id.searchButton);
         answer(main, 3, 7);
         assertTrue(current(main) instanceof MwItemDetailsFragment);
-        assertTrue(texts(current(main).getView()).contains("Erection of a canopy"));
+        assertTrue(rows(list(main, R.id.itemDetailList)).contains("Erection of a canopy"));
     }
 
     @Test

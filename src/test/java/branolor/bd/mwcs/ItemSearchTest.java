@@ -98,7 +98,9 @@ public class ItemSearchTest extends AppTestBase {
         filter(main, "2.4");
         assertEquals(Arrays.asList("2.43", "Repair of a wall", "2.44", "Erection of a wall"), rows(list(main, R.id.itemBasedSearchlistView)));
         filter(main, "zzz");
-        assertTrue(current(main).getView().findViewById(R.id.emptyDataLabel).isShown());
+        android.widget.TextView empty = (android.widget.TextView) current(main).getView().findViewById(R.id.emptyDataLabel);
+        assertTrue(empty.isShown());
+        assertEquals("No matching item", empty.getText().toString());
     }
 
     @Test

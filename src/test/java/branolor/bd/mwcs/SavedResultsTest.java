@@ -119,7 +119,7 @@ public class SavedResultsTest extends AppTestBase {
         assertEquals("Search method: Category-based", rows(list(main, R.id.my_saved_result_list)).get(3));
         tapRow(main, R.id.my_saved_result_list, 0);
         assertTrue(current(main) instanceof MwItemDetailsFragment);
-        assertTrue(texts(current(main).getView()).contains("Erection of a drying rack"));
+        assertTrue(rows(list(main, R.id.itemDetailList)).contains("Erection of a drying rack"));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class ScenarioSearchTest extends AppTestBase {
 
         answer(main, 0, 3, 8);
         assertTrue(current(main) instanceof MwItemDetailsFragment);
-        assertTrue(texts(current(main).getView()).contains("Installation of a window"));
+        assertTrue(rows(list(main, R.id.itemDetailList)).contains("Installation of a window"));
         back(main);
         assertEquals(Arrays.asList("Windows", "3.25", "Drying racks", "--"), rows(list(main, R.id.lv)));
 
@@ -158,7 +158,7 @@ public class ScenarioSearchTest extends AppTestBase {
     }
 
     @Test
-    public void aQuestionPhotoOpensLarger() {
+    public void aQuestionPhotoAndAnOptionThumbnailOpenLarger() {
         MainActivity main = categoriesOfRenovation();
         clickInRow(main, R.id.lv, 0, R.id.leftNameImageView);
         int photos = rowWith(main, R.id.listViewQuestion, R.id.pager);
@@ -169,6 +169,18 @@ public class ScenarioSearchTest extends AppTestBase {
         idle(10);
         assertTrue(current(main) instanceof branolor.bd.mwcs.detail.ImageDetailFragment);
         assertTrue(texts(current(main).getView()).toString().contains("An external window"));
+
+        // an option's thumbnail is tappable only when its picture decodes
+        back(main);
+        ListView options = list(main, R.id.listViewQuestion);
+        boolean tapped = false;
+        for (int i = 0; i < options.getAdapter().getCount() && !tapped; i++) {
+            android.view.View thumbnail = options.getAdapter().getView(i, null, options).findViewById(R.id.icon);
+            tapped = thumbnail != null && thumbnail.performClick();
+        }
+        assertTrue(tapped);
+        idle(10);
+        assertTrue(current(main) instanceof branolor.bd.mwcs.detail.ImageDetailFragment);
     }
 
     @Test

@@ -114,6 +114,18 @@ public class ShellTest extends AppTestBase {
         ListView results = search(main, "rack");
         assertEquals(Arrays.asList("2.6 Erection of a drying rack", "Minor works item", "2.7 Removal of a drying rack",
                 "Minor works item", "1.59 Removal of a drying rack (repealed)", "Minor works item"), rows(results));
+        // the hits are drawn on the default screen, and a tap on a drawn row opens its page
+        idle(100);
+        assertTrue(results.getHeight() > 0);
+        assertEquals(3, results.getChildCount());
+        android.view.View row = results.getChildAt(1);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        results.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        results.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+        assertTrue(current(main) instanceof MwItemDetailsFragment);
+        assertTrue(rows(list(main, R.id.itemDetailList)).contains("Removal of a drying rack"));
 
         String[] keywords = {"renovation", "window", "air-conditioner", "finishes", "light signboard", "procedure",
                 "household validation", "signboard validation", "minor validation", "register of authorized persons",
