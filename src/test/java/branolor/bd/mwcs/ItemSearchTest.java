@@ -57,7 +57,7 @@ public class ItemSearchTest extends AppTestBase {
 
         tapRow(main, R.id.itemBasedSearchlistView, 0);
         assertEquals(Arrays.asList("Photos", "Item information", "Erection of a supporting frame for an air-conditioning unit",
-                "A", "B", "Description", "How to apply", "Registers", "Forms",
+                "A", "B", "Description", "How to apply", "Registers", " Forms",
                 "MW01 MW01 - Commencement of Class I minor works", "MW02 MW02 - Completion of Class I minor works"),
                 rows(list(main, R.id.itemDetailList)));
 

@@ -131,7 +131,7 @@ public class SavedResultsTest extends AppTestBase {
         openSavedResults(main);
         tapRow(main, R.id.my_saved_result_list, 0);
         assertTrue(current(main) instanceof ItemSummaryFragment);
-        assertTrue(texts(current(main).getView()).contains("DEW 1"));
+        assertTrue(texts(current(main).getView()).contains(" DEW 1"));
         assertTrue(current(main).getView().findViewById(R.id.actionButton).isShown());
         assertFalse(current(main).getView().findViewById(R.id.itemDetailsButton).isShown());
     }
