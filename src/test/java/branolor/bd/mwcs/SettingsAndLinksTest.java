@@ -67,6 +67,19 @@ public class SettingsAndLinksTest extends AppTestBase {
         assertEquals(Arrays.asList("單位裝修", "店舖門面"), rows(list(main, R.id.scenario_list_view)));
     }
 
+    @Test
+    public void theAppsOwnLabelsFollowTheChosenLanguage() {
+        MainActivity main = fromDrawer(15);
+        android.widget.ListView drawer = (android.widget.ListView) main.getFragmentManager()
+                .findFragmentById(R.id.navigation_drawer).getView();
+        String[][] choices = {{"0", "主頁", "語言"}, {"2", "主页", "语言"}, {"1", "Home", "Language"}};
+        for (String[] choice : choices) {
+            tapRow(main, R.id.lang_list, Integer.parseInt(choice[0]));
+            assertEquals(choice[1], rows(drawer).get(0));
+            assertEquals(choice[2], ((TextView) current(main).getView().findViewById(R.id.lang_title)).getText().toString());
+        }
+    }
+
     private static void release(SeekBar seek, int progress) {
         seek.setProgress(progress);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
