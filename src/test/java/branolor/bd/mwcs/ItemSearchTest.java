@@ -164,6 +164,9 @@ public class ItemSearchTest extends AppTestBase {
         tapRow(main, R.id.dew_list, 2);
         assertTrue(current(main) instanceof ItemSummaryFragment);
         assertTrue(texts(current(main).getView()).toString().contains("DEW 2"));
+        back(main);
+        assertEquals(Arrays.asList("There are 2 designated exempted works items.", "1 Repair of internal finishes",
+                "2 Replacement of a door"), rows(list(main, R.id.dew_list)));
 
         main.replaceContentFragment(new branolor.bd.mwcs.search.fragment.ClassListFragment());
         idle(10);

@@ -72,6 +72,23 @@ public class SavedResultsTest extends AppTestBase {
     }
 
     @Test
+    public void aRecycledRowShowsTheResultOfItsPosition() {
+        MainActivity main = savedItem("my frame");
+        main.replaceContentFragment(new branolor.bd.mwcs.search.fragment.ClassListFragment());
+        idle(10);
+        tapRow(main, R.id.listView, 0);
+        tapRow(main, R.id.itemBasedSearchlistView, 1);
+        save(main, R.id.itemDetailsButton, "my canopy");
+        openSavedResults(main);
+        ListView list = list(main, R.id.my_saved_result_list);
+        android.view.View first = list.getAdapter().getView(0, null, list);
+        List<String> firstTexts = texts(first);
+        List<String> second = texts(list.getAdapter().getView(1, null, list));
+        assertFalse(second.equals(firstTexts));
+        assertEquals(second, texts(list.getAdapter().getView(1, first, list)));
+    }
+
+    @Test
     public void aCancelledRemovalKeepsTheResult() {
         MainActivity main = savedItem("");
         openSavedResults(main);

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 
 // Designated exempted works: the introduction, then one row an item, each opening its page.
 public class DewFragment extends Fragment {
-    private final ArrayList<String> itemNames = new ArrayList<String>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,6 +35,7 @@ public class DewFragment extends Fragment {
         ViewStyler.styleTitle(this, (TextView) rootView.findViewById(R.id.dew_title));
 
         ArrayList<Named> rows = new ArrayList<Named>();
+        final ArrayList<String> itemNames = new ArrayList<String>();
         ValueEntry intro = new ValueEntry();
         intro.setName(DewIntroType.DEW_INTRO_CONTENT.getValue());
         rows.add(intro);

@@ -75,30 +75,31 @@ public class SearchResultAdapter extends ArrayAdapter<CodedItem> {
 				holder.infoView = (TextView) convertView.findViewById(R.id.item_search_result_info);
 				holder.typeView = (TextView) convertView.findViewById(R.id.item_search_result_type);
 
-				holder.numberView.setText((position + 1) + ". ");
-				holder.nameView.setText(item.getCode());
-				holder.infoView.setText(convertView.getResources().getString(R.string.search_description) + " " + item.getLabel());
-				String typeText = "";
-
-				if (item.getDescription().equals(SearchType.SCENARIO_SEARCH.getValue())) {
-					typeText = convertView.getResources().getString(R.string.search_type_scenario);
-				} else if (item.getDescription().equals(SearchType.CATEGORY_SEARCH.getValue())) {
-					typeText = convertView.getResources().getString(R.string.search_type_category);
-				} else if (item.getDescription().equals(SearchType.ITEM_SEARCH.getValue())) {
-					typeText = convertView.getResources().getString(R.string.search_type_item);
-				}
-				holder.typeView.setText(convertView.getResources().getString(R.string.search_type) + " " + typeText);
-
-				holder.numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-				holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-				holder.infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
-				holder.typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
-
 				convertView.setTag(holder);
 			}
 
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+		if (item != null) {
+			holder.numberView.setText((position + 1) + ". ");
+			holder.nameView.setText(item.getCode());
+			holder.infoView.setText(convertView.getResources().getString(R.string.search_description) + " " + item.getLabel());
+			String typeText = "";
+
+			if (item.getDescription().equals(SearchType.SCENARIO_SEARCH.getValue())) {
+				typeText = convertView.getResources().getString(R.string.search_type_scenario);
+			} else if (item.getDescription().equals(SearchType.CATEGORY_SEARCH.getValue())) {
+				typeText = convertView.getResources().getString(R.string.search_type_category);
+			} else if (item.getDescription().equals(SearchType.ITEM_SEARCH.getValue())) {
+				typeText = convertView.getResources().getString(R.string.search_type_item);
+			}
+			holder.typeView.setText(convertView.getResources().getString(R.string.search_type) + " " + typeText);
+
+			holder.numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+			holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+			holder.infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
+			holder.typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
 		}
 
 		return convertView;
