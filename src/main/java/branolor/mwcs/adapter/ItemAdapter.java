@@ -132,7 +132,7 @@ public class ItemAdapter extends ArrayAdapter<Category>
     @Override
     public int getViewTypeCount()
     {
-        return (items.size());
+        return (Math.max(1, items.size()));
     }
 
     public static class ItemViewHolder

@@ -186,7 +186,7 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
     @Override
     public int getViewTypeCount()
     {
-        return (items.size());
+        return (Math.max(1, items.size()));
     }
 
     public static class DetailViewHolder

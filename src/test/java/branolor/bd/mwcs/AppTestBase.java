@@ -140,6 +140,14 @@ public abstract class AppTestBase {
         throw new AssertionError("no row holds the view");
     }
 
+    // changes the rows of the app's database as a newer bundled version could
+    protected static void sql(String statement) {
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("MWCSMOBILEAPP.sqlite").getPath(), null, 0);
+        db.execSQL(statement);
+        db.close();
+    }
+
     protected static void goOffline() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
                 .setActiveNetworkInfo(null);

@@ -3,6 +3,7 @@ package branolor.bd.mwcs;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,23 @@ public class InfoPagesTest extends AppTestBase {
         boolean handled = shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, url);
         idle(10);
         return handled;
+    }
+
+    @Test
+    public void listsWithNoRowsStillOpenAndTakeTaps() {
+        int[][] screens = {{7, R.id.listView}, {8, R.id.validationSchemeListView}, {10, R.id.registersGroupList},
+                {11, R.id.notice_list}, {12, R.id.listItem}};
+        MainActivity main = startApp();
+        acceptReminders(main);
+        for (String table : new String[]{"MWClass", "ValidationScheme", "RegisterGroup", "Notice", "Website"}) {
+            sql("DELETE FROM " + table);
+        }
+        ListView drawer = (ListView) main.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+        for (int[] screen : screens) {
+            drawer.performItemClick(null, screen[0], screen[0]);
+            assertEquals(0, list(main, screen[1]).getCount());
+            assertTrue(list(main, screen[1]).getOnItemClickListener() != null);
+        }
     }
 
     @Test

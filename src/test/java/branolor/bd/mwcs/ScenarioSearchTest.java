@@ -145,6 +145,17 @@ public class ScenarioSearchTest extends AppTestBase {
     }
 
     @Test
+    public void aQuestionWithAPercentSignIsShown() {
+        MainActivity main = categoriesOfRenovation();
+        sql("UPDATE Question SET title_en = 'Is the window over 50% of the wall?' WHERE categoryName = 'cat_window' AND queNo = 1");
+        clickInRow(main, R.id.lv, 0, R.id.leftNameImageView);
+        ListView questions = list(main, R.id.listViewQuestion);
+        android.webkit.WebView question = (android.webkit.WebView) questions.getAdapter().getView(
+                rowWith(main, R.id.listViewQuestion, R.id.client_web_view), null, questions).findViewById(R.id.client_web_view);
+        assertTrue(shadowOf(question).getLastLoadDataWithBaseURL().data.contains("Question 1</b><br/>Is the window over 50% of the wall?"));
+    }
+
+    @Test
     public void anAnswerChangedHalfWayDropsTheLaterQuestions() {
         MainActivity main = categoriesOfRenovation();
         clickInRow(main, R.id.lv, 0, R.id.leftNameImageView);

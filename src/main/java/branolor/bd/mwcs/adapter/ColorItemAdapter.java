@@ -105,6 +105,6 @@ public class ColorItemAdapter extends ArrayAdapter<ValueRecord> {
 	@Override
 	public int getViewTypeCount() {
 		
-		return items.size();
+		return Math.max(1, items.size());
 	}
 }

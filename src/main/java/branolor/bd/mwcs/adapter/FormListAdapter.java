@@ -424,7 +424,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
     @Override
     public int getViewTypeCount() {
-        return this.items.size();
+        return Math.max(1, this.items.size());
     }
 
     public void setSectionExpanded(int sec, boolean val) {

@@ -107,7 +107,7 @@ public class IconListAdapter extends ArrayAdapter<PrimaryTriple> {
 
     @Override
     public int getViewTypeCount() {
-        return this.items.size();
+        return Math.max(1, this.items.size());
     }
 
     public static class IconHolder {

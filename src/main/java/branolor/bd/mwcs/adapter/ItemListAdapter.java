@@ -114,7 +114,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
 
     @Override
     public int getViewTypeCount() {
-        return itemMaps.size();
+        return Math.max(1, itemMaps.size());
     }
 
     @Override

@@ -158,7 +158,7 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
 
     @Override
     public int getViewTypeCount() {
-        return this.items.size();
+        return Math.max(1, this.items.size());
     }
 
     public static class ServiceWebHolder {

@@ -103,6 +103,6 @@ public class TextItemAdapter extends ArrayAdapter<FourPartRecord> {
 	@Override
 	public int getViewTypeCount() {
 		
-		return items.size();
+		return Math.max(1, items.size());
 	}
 }

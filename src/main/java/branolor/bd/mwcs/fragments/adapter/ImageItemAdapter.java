@@ -131,6 +131,6 @@ public class ImageItemAdapter extends ArrayAdapter<NewsItem> {
 	@Override
 	public int getViewTypeCount() {
 		
-		return items.size();
+		return Math.max(1, items.size());
 	}
 }

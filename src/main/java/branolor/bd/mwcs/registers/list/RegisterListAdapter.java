@@ -128,6 +128,6 @@ public class RegisterListAdapter extends ArrayAdapter<ItemCodeSource> {
 
    @Override
    public int getViewTypeCount() {
-      return items.size();
+      return Math.max(1, items.size());
    }
 }

@@ -172,7 +172,8 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 							listener.accept(text, photo);
 						}
 					});
-				}
+				} else
+					oHolder.icon.setVisibility(View.GONE);
 			} else
 				oHolder.icon.setVisibility(View.GONE);
 
@@ -206,8 +207,8 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 			else
 				qHolder.container.setBackgroundColor(row.getResources().getColor(R.color.Green));
 			String questionHTML= this.context.getResources().getString(R.string.bdmwcs_question);
-			questionHTML += qItem.getLabel();
 			questionHTML = String.format(questionHTML, qItem.getCode());
+			questionHTML += qItem.getLabel();
 			WebContentLoader.loadHtmlData(context, qHolder.webView, questionHTML, null, this.fragment);
 
 			break;

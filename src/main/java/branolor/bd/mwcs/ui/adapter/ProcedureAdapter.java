@@ -106,7 +106,7 @@ public class ProcedureAdapter extends ArrayAdapter<Notice> {
 	
 	@Override
 	public int getViewTypeCount() {
-		return items.size();
+		return Math.max(1, items.size());
 	}
 	
     public static class ViewHolder {
