@@ -211,10 +211,10 @@ public class ReminderFragment extends Fragment implements
                     public void onClick(View v)
                     {
                         disableBack = false;
-                        prefsEditor.putBoolean("isReadAppDesc", true);
-                        prefsEditor.commit();
                         if (reminderName.equals(InfoPage.APP_DESC.getValue()))
                         {
+                            prefsEditor.putBoolean("isReadAppDesc", true);
+                            prefsEditor.commit();
                             app.isReadAppDesc = true;
                         }
                         else if (reminderName.equals(InfoPage.TG_REMINDER.getValue()))
@@ -305,6 +305,12 @@ public class ReminderFragment extends Fragment implements
         LocaleUtils.setLocale(getResources(), app.currentLanguage);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView.destroy();
     }
 
     @Override

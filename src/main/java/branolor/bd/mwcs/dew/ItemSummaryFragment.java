@@ -369,6 +369,9 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
     public void onDestroy() {
         super.onDestroy();
 
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
         closeDatabase();
     }
 
@@ -401,7 +404,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
 
             ((MainActivity) activity).setNavigationState(true);
 
-            progressDialog.hide();
+            progressDialog.dismiss();
             goBack();
         }
     }

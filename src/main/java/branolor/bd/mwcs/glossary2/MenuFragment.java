@@ -662,6 +662,7 @@ public class MenuFragment extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissDialogs();
         closeDatabase();
     }
 
