@@ -49,6 +49,8 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
         outState.putString("currentLanguage", globalApp.currentLanguage);
         outState.putBoolean("isReadDisclaimer", globalApp.isReadDisclaimer);
         outState.putBoolean("isReadAppDesc", globalApp.isReadAppDesc);
+        outState.putBoolean("isReadWelcome", globalApp.isReadWelcome);
+        outState.putInt("dewItemCount", globalApp.dewItemCount);
         outState.putBoolean("isCheckedVersion", globalApp.isCheckedVersion);
     }
 
@@ -68,6 +70,8 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
             globalApp.currentLanguage = savedInstanceState.getString("currentLanguage");
             globalApp.isReadDisclaimer = savedInstanceState.getBoolean("isReadDisclaimer");
             globalApp.isReadAppDesc = savedInstanceState.getBoolean("isReadAppDesc");
+            globalApp.isReadWelcome = savedInstanceState.getBoolean("isReadWelcome");
+            globalApp.dewItemCount = savedInstanceState.getInt("dewItemCount");
             globalApp.isCheckedVersion = savedInstanceState.getBoolean("isCheckedVersion");
 
             LocaleUtils.setLocale(this.getResources(), globalApp.currentLanguage);

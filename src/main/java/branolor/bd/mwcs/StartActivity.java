@@ -46,6 +46,9 @@ public class StartActivity extends Activity {
     }
 
     private void startCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long arg0) {

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import branolor.bd.mwcs.R;
 import branolor.bd.mwcs.constant.ExternalApp;
 import branolor.bd.mwcs.detail.SettingsStore;
@@ -42,7 +44,7 @@ public class AppUtils {
         if (context.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
             return "noPdfReader";
         }
-        File file = new File(context.getExternalFilesDir(null), fileName);
+        File file = new File(context.getFilesDir(), fileName);
         try (InputStream in = context.getAssets().open(fileName); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
@@ -52,8 +54,8 @@ public class AppUtils {
         } catch (Exception e) {
             return "cannotCopyPDF";
         }
-        intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".files", file), "application/pdf");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
         return "";
     }

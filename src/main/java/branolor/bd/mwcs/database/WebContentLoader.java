@@ -40,6 +40,7 @@ public class WebContentLoader {
      */
     private static WebViewClient createWebViewClient(Context context,
     		final ProgressBar progressSatus, final Fragment fragment) {
+    	final MessageCallback callback = (MessageCallback) fragment;
     	return new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
@@ -58,7 +59,7 @@ public class WebContentLoader {
                 		{
                 			intent = new Intent(Intent.ACTION_VIEW);
                 			intent.setDataAndType(
-                					Uri.parse("http://docs.google.com/viewer?url=" + url),
+                					Uri.parse("http://docs.google.com/viewer?url=" + Uri.encode(url)),
                 					"text/html");
             				if (!NetworkChecker.isOnline(context))
             				{
@@ -221,7 +222,7 @@ public class WebContentLoader {
     		{
     			intent = new Intent(Intent.ACTION_VIEW);
     			intent.setDataAndType(
-    					Uri.parse("http://docs.google.com/viewer?url=" + url),
+    					Uri.parse("http://docs.google.com/viewer?url=" + Uri.encode(url)),
     					"text/html");
 				if (!NetworkChecker.isOnline(context))
 				{

@@ -59,7 +59,7 @@ public class ListTagHandler implements Html.TagHandler {
             if (opening) {
                 openTags.add(tag);
             } else {
-                openTags.remove(tag);
+                openTags.remove(openTags.lastIndexOf(tag));
             }
             listIndex = 0;
         } else if (tag.equals("li") && !opening) {

@@ -133,7 +133,7 @@ public class NavigationDrawerFragment extends Fragment {
     private void selectItem(int position) {
         currentSelectedPosition = position;
         if (drawerListView != null) {
-            drawerListView.setItemChecked(0, true);
+            drawerListView.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(fragmentContainerView);

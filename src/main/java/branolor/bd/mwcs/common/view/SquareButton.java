@@ -7,6 +7,10 @@ import android.widget.Button;
 // A button as high as it is wide.
 public class SquareButton extends Button {
 
+    public SquareButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public SquareButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
