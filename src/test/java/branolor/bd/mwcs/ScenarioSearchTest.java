@@ -130,6 +130,9 @@ public class ScenarioSearchTest extends AppTestBase {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals("application/pdf", started.getType());
         assertTrue(started.getDataString().endsWith("MW03.pdf"));
+        // the viewer is another app: it gets a content address that it may read, not a file path
+        assertEquals("content", started.getData().getScheme());
+        assertTrue((started.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -153,6 +156,29 @@ public class ScenarioSearchTest extends AppTestBase {
         android.webkit.WebView question = (android.webkit.WebView) questions.getAdapter().getView(
                 rowWith(main, R.id.listViewQuestion, R.id.client_web_view), null, questions).findViewById(R.id.client_web_view);
         assertTrue(shadowOf(question).getLastLoadDataWithBaseURL().data.contains("Question 1</b><br/>Is the window over 50% of the wall?"));
+    }
+
+    @Test
+    public void removingTheOnlyUnclassifiedCategoryLetsTheResultBeShown() {
+        MainActivity main = categoriesOfRenovation();
+        answer(main, 0, 3, 8);
+        back(main);
+        clickInRow(main, R.id.lv, 1, R.id.rightNameImageView);
+        press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("Windows", "3.25"), rows(list(main, R.id.lv)));
+        assertTrue(current(main).getView().findViewById(R.id.btnComplete).isEnabled());
+        assertTrue(current(main).getView().findViewById(R.id.btnAddCategory).isEnabled());
+    }
+
+    @Test
+    public void aSelectionKeepsToTheShownEnvironment() {
+        MainActivity main = fromDrawer(2);
+        sql("INSERT INTO Environment VALUES ('renovation', 'balcony', 2, 'Balcony', '露台', '露台')");
+        sql("INSERT INTO EnvironmentCategory VALUES ('renovation', 'balcony', 'cat_drying')");
+        tapRow(main, R.id.scenario_list_view, 0);
+        tapRow(main, R.id.listView, 0);
+        click(main, R.id.add_selected_items_button);
+        assertEquals(Arrays.asList("Windows", "--"), rows(list(main, R.id.lv)));
     }
 
     @Test

@@ -158,6 +158,9 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 			Iterator<GroupedList> groupIterator = groups.iterator();
 			while (groupIterator.hasNext()) {
 				GroupedList g = groupIterator.next();
+				if (g != groups.get(groupIndex)) {
+					continue; // the selection was made in the shown group only
+				}
 				ArrayList<String> selection = new ArrayList<String>();
 				ArrayList<String> deselection = new ArrayList<String>();
 				int index = 0;

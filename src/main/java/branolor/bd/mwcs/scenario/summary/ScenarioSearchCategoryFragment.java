@@ -109,10 +109,8 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
             }
         }
 
-        if(!validInput) {
-            addButton.setEnabled(false);
-            primaryButton.setEnabled(false);
-        }
+        addButton.setEnabled(validInput);
+        primaryButton.setEnabled(validInput);
         summaryText.setText(summaryTextValue);
     }
 
@@ -380,6 +378,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
 
                 summaryItems.remove(removedPosition);
                 adapter.removeItem(removedPosition);
+                updateSummaryText();
                 if (adapter.getCount() == 0) {
                     goBack();
                 }

@@ -544,7 +544,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
                 appGlobal.savedRecordCount = appGlobal.database.countSavedResults();
                 ((MainActivity) activity).setNavigationState(true);
-                progressDialog.hide();
+                progressDialog.dismiss();
                 goBack();
             }
         }

@@ -177,7 +177,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
                     appGlobal.database.deleteSavedResult(savedRecordId, searchType);
                     appGlobal.savedRecordCount = appGlobal.database.countSavedResults();
                     ((MainActivity)activity).setNavigationState(true);
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                     goBack();
                 }
             }

@@ -277,6 +277,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (saveDialog != null) saveDialog.dismiss();
         closeDatabase();
     }
 
@@ -312,7 +313,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
                 ((MainActivity)activity).setNavigationState(true);
 
-                progressDialog.hide();
+                progressDialog.dismiss();
                 goBack();
             }
         }
