@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal.c;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 
@@ -9,12 +9,12 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class C2Test {
+public class SafeParcelWriterTest {
 
     @Test
     public void aWrittenFieldCarriesItsHeaderAndLength() {
         Parcel parcel = Parcel.obtain();
-        c_2.e(parcel, 3, "abc", false);
+        SafeParcelWriter.writeString(parcel, 3, "abc", false);
         int end = parcel.dataPosition();
         parcel.setDataPosition(0);
         assertEquals(3 | 0xFFFF0000, parcel.readInt());
