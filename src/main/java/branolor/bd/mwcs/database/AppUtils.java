@@ -75,7 +75,7 @@ public class AppUtils {
     }
 
     // asks for the newest published version; onDataLoaded(true, null) only when it is newer than this one
-    public static void loadData(final Activity activity, final WebCallback callback) {
+    public static void checkVersion(final Activity activity, final WebCallback callback) {
         final String address = activity.getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE)
                 .getString("versionUrl", activity.getString(R.string.version_url));
         final String installed = new SettingsStore().getVersion(activity);
@@ -127,7 +127,7 @@ public class AppUtils {
         return false;
     }
 
-    public static void showLoadedData(Activity activity) {
+    public static void openNewVersion(Activity activity) {
         Toast.makeText(activity, R.string.new_version_available, Toast.LENGTH_LONG).show();
         openStore(activity, activity.getPackageName());
     }

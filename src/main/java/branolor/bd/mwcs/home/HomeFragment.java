@@ -54,7 +54,6 @@ import branolor.bd.mwcs.scenario.summary.EnvironmentListFragment;
 import branolor.bd.mwcs.scenario.summary.ScenarioFragment;
 import branolor.bd.mwcs.database.AppUtils;
 import branolor.bd.mwcs.database.DatabaseHelper;
-import branolor.bd.mwcs.database.DialogHelper;
 import branolor.bd.mwcs.database.ViewStyler;
 import branolor.bd.mwcs.util.callback.WebCallback;
 
@@ -68,29 +67,29 @@ public class HomeFragment extends Fragment implements WebCallback {
     private ImageView logoIcon;
     private SearchView searchView;
     private TextView subtitleText;
-    private LinearLayout layoutOne;
-    private TextView headerText;
-    private TextView versionText;
-    private TextView subheaderText;
-    private ImageView iconFirst;
-    private LinearLayout layoutTwo;
-    private TextView captionOne;
-    private TextView countOne;
-    private TextView captionTwo;
-    private ImageView iconSixth;
-    private LinearLayout layoutThree;
-    private TextView captionThree;
-    private TextView countTwo;
-    private TextView labelOne;
-    private TextView labelTwo;
-    private TextView labelThree;
-    private ImageView iconFifth;
-    private ImageView iconThird;
-    private ImageView iconFourth;
-    private Button buttonFirst;
-    private Button buttonSecond;
-    private Button buttonThird;
-    private Button buttonFourth;
+    private LinearLayout scenariosLayout;
+    private TextView scenarioText;
+    private TextView scenarioCountText;
+    private TextView scenarioSubtext;
+    private ImageView scenarioIcon;
+    private LinearLayout categoriesLayout;
+    private TextView categoryText;
+    private TextView categoryCountText;
+    private TextView categorySubtext;
+    private ImageView categoryIcon;
+    private LinearLayout itemsLayout;
+    private TextView itemText;
+    private TextView itemCountText;
+    private TextView proceduresLabel;
+    private TextView validationLabel;
+    private TextView registerLabel;
+    private ImageView proceduresIcon;
+    private ImageView validationIcon;
+    private ImageView registerIcon;
+    private Button proceduresButton;
+    private Button validationButton;
+    private Button registerButton;
+    private Button noticesButton;
     private RelativeLayout searchResultsLayout;
     private ListView resultsList;
     private TextView emptyText;
@@ -165,7 +164,7 @@ public class HomeFragment extends Fragment implements WebCallback {
         Keyword item = resultsAdapter.getItem(position);
         String type = item.getType();
         FragmentTransaction transaction;
-        android.app.Fragment fragment;
+        Fragment fragment;
         Bundle bundle;
 
         if (type.equals(MainTab.SCENARIO.getValue())) {
@@ -310,39 +309,39 @@ public class HomeFragment extends Fragment implements WebCallback {
 
             screenInches = ViewStyler.getScreenInches(activity);
             subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.75f);
-            versionText.setText("" + appGlobal.scenarioCount);
+            scenarioCountText.setText("" + appGlobal.scenarioCount);
             if (screenInches < 3.7) {
                 // smaller screens
-                headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
-                versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
-                subheaderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.65f * 0.7));
-                captionOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
-                countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
-                captionTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.65f * 0.7));
-                captionThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
-                countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                scenarioText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                scenarioCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                scenarioSubtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.65f * 0.7));
+                categoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                categoryCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                categorySubtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.65f * 0.7));
+                itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
+                itemCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (appGlobal.userFontSize * 0.75f * 0.9));
 
             } else {
                 // larger screens
-                headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
-                versionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
-                subheaderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.65f);
-                captionOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
-                countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
-                captionTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.65f);
-                captionThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
-                countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                scenarioText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                scenarioCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                scenarioSubtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.65f);
+                categoryText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                categoryCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                categorySubtext.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize * 0.65f);
+                itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
+                itemCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
             }
 
-            countOne.setText("" + appGlobal.categoryItemCount);
-            countTwo.setText("" + appGlobal.itemCount);
-            labelOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
-            labelTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
-            labelThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
-            buttonFirst.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
-            buttonSecond.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
-            buttonThird.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
-            buttonFourth.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            categoryCountText.setText("" + appGlobal.categoryItemCount);
+            itemCountText.setText("" + appGlobal.itemCount);
+            proceduresLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            validationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            registerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            proceduresButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            validationButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            registerButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
+            noticesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.defaultFontSize * 0.65f);
             emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
             //prepare search engine
@@ -350,11 +349,10 @@ public class HomeFragment extends Fragment implements WebCallback {
             resultsAdapter = new KeywordAdapter(activity, items);
             resultsList.setAdapter(resultsAdapter);
             resultsList.setEmptyView(emptyText);
-            new DialogHelper(this);
 
             //show the reminder pages that have not been shown yet
             Bundle bundle;
-            android.app.Fragment fragment;
+            Fragment fragment;
 
             if (!appGlobal.isReadWelcome) {
                 FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -393,7 +391,7 @@ public class HomeFragment extends Fragment implements WebCallback {
             }
 
             if (!appGlobal.isCheckedVersion) {
-                AppUtils.loadData(activity, this);
+                AppUtils.checkVersion(activity, this);
                 appGlobal.isCheckedVersion = true;
             }
 
@@ -429,8 +427,8 @@ public class HomeFragment extends Fragment implements WebCallback {
 
                 @Override
                 public boolean onQueryTextChange(String query) {
-                    resultsAdapter.getFilter().filter(query.toString().trim());
-                    if (query.toString().trim().equals("")) {
+                    resultsAdapter.getFilter().filter(query.trim());
+                    if (query.trim().equals("")) {
                         searchResultsLayout.setVisibility(View.GONE);
                     } else {
                         expandSearch();
@@ -439,21 +437,21 @@ public class HomeFragment extends Fragment implements WebCallback {
                 }
             });
 
-            layoutOne.setOnClickListener(new View.OnClickListener() {
+            scenariosLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new ScenarioFragment());
                 }
             });
 
-            layoutTwo.setOnClickListener(new View.OnClickListener() {
+            categoriesLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new CategoryFragment());
                 }
             });
 
-            layoutThree.setOnClickListener(new View.OnClickListener() {
+            itemsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new ClassListFragment());
@@ -476,28 +474,28 @@ public class HomeFragment extends Fragment implements WebCallback {
                 }
             });
 
-            buttonFirst.setOnClickListener(new View.OnClickListener() {
+            proceduresButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new ProcedureListFragment());
                 }
             });
 
-            buttonSecond.setOnClickListener(new View.OnClickListener() {
+            validationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new ValidationSchemeFragment());
                 }
             });
 
-            buttonThird.setOnClickListener(new View.OnClickListener() {
+            registerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new RegisterGroupFragment());
                 }
             });
 
-            buttonFourth.setOnClickListener(new View.OnClickListener() {
+            noticesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ((MainActivity) activity).replaceContentFragment(new NoticeListFragment());
@@ -526,29 +524,29 @@ public class HomeFragment extends Fragment implements WebCallback {
         searchView = view.findViewById(R.id.search_layout);
         ViewStyler.styleSearchView(this, searchView);
         subtitleText = view.findViewById(R.id.subtitle);
-        layoutOne = view.findViewById(R.id.layout_scenarios);
-        headerText = view.findViewById(R.id.scenario_text);
-        versionText = view.findViewById(R.id.version_num);
-        subheaderText = view.findViewById(R.id.subscenario_text);
-        iconFirst = view.findViewById(R.id.scenario_icon);
-        layoutTwo = view.findViewById(R.id.layout_categories);
-        captionOne = view.findViewById(R.id.category_text);
-        countOne = view.findViewById(R.id.category_num);
-        captionTwo = view.findViewById(R.id.subitem_text);
-        iconSixth = view.findViewById(R.id.category_icon);
-        layoutThree = view.findViewById(R.id.layout_subitems);
-        captionThree = view.findViewById(R.id.subitem_text_4);
-        countTwo = view.findViewById(R.id.subitem_num);
-        labelOne = view.findViewById(R.id.label_procedures_text);
-        labelTwo = view.findViewById(R.id.label_validation_text);
-        labelThree = view.findViewById(R.id.label_register_text);
-        iconFifth = view.findViewById(R.id.icon_procedures);
-        iconThird = view.findViewById(R.id.icon_validation);
-        iconFourth = view.findViewById(R.id.icon_register);
-        buttonFirst = view.findViewById(R.id.button_procedures);
-        buttonSecond = view.findViewById(R.id.button_validation);
-        buttonThird = view.findViewById(R.id.button_register);
-        buttonFourth = view.findViewById(R.id.button_notices);
+        scenariosLayout = view.findViewById(R.id.layout_scenarios);
+        scenarioText = view.findViewById(R.id.scenario_text);
+        scenarioCountText = view.findViewById(R.id.version_num);
+        scenarioSubtext = view.findViewById(R.id.subscenario_text);
+        scenarioIcon = view.findViewById(R.id.scenario_icon);
+        categoriesLayout = view.findViewById(R.id.layout_categories);
+        categoryText = view.findViewById(R.id.category_text);
+        categoryCountText = view.findViewById(R.id.category_num);
+        categorySubtext = view.findViewById(R.id.subitem_text);
+        categoryIcon = view.findViewById(R.id.category_icon);
+        itemsLayout = view.findViewById(R.id.layout_subitems);
+        itemText = view.findViewById(R.id.subitem_text_4);
+        itemCountText = view.findViewById(R.id.subitem_num);
+        proceduresLabel = view.findViewById(R.id.label_procedures_text);
+        validationLabel = view.findViewById(R.id.label_validation_text);
+        registerLabel = view.findViewById(R.id.label_register_text);
+        proceduresIcon = view.findViewById(R.id.icon_procedures);
+        validationIcon = view.findViewById(R.id.icon_validation);
+        registerIcon = view.findViewById(R.id.icon_register);
+        proceduresButton = view.findViewById(R.id.button_procedures);
+        validationButton = view.findViewById(R.id.button_validation);
+        registerButton = view.findViewById(R.id.button_register);
+        noticesButton = view.findViewById(R.id.button_notices);
         searchResultsLayout = view.findViewById(R.id.search_results_layout);
         resultsList = view.findViewById(R.id.home_search_results);
         emptyText = view.findViewById(R.id.homeEmpty);
@@ -562,20 +560,20 @@ public class HomeFragment extends Fragment implements WebCallback {
         if (logoIcon != null) {
             logoIcon.setImageDrawable(null);
         }
-        if (iconFirst != null) {
-            iconFirst.setImageDrawable(null);
+        if (scenarioIcon != null) {
+            scenarioIcon.setImageDrawable(null);
         }
-        if (iconSixth != null) {
-            iconSixth.setImageDrawable(null);
+        if (categoryIcon != null) {
+            categoryIcon.setImageDrawable(null);
         }
-        if (iconFifth != null) {
-            iconFifth.setImageDrawable(null);
+        if (proceduresIcon != null) {
+            proceduresIcon.setImageDrawable(null);
         }
-        if (iconThird != null) {
-            iconThird.setImageDrawable(null);
+        if (validationIcon != null) {
+            validationIcon.setImageDrawable(null);
         }
-        if (iconFourth != null) {
-            iconFourth.setImageDrawable(null);
+        if (registerIcon != null) {
+            registerIcon.setImageDrawable(null);
         }
         closeDatabase();
     }
@@ -607,7 +605,7 @@ public class HomeFragment extends Fragment implements WebCallback {
     @Override
     public void onDataLoaded(boolean loadSuccess, Map<String, Object> map) {
         if (loadSuccess) {
-            AppUtils.showLoadedData(activity);
+            AppUtils.openNewVersion(activity);
         }
     }
 }
