@@ -49,11 +49,11 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_html_browser, container, false);
-        titleView = rootView.findViewById(2131165778);
-        webView = rootView.findViewById(2131165775);
+        titleView = rootView.findViewById(R.id.shared_web_view_title);
+        webView = rootView.findViewById(R.id.shared_web_view_content);
         progressBar = rootView.findViewById(R.id.progressBar2);
-        homeButton = rootView.findViewById(2131165776);
-        backButton = rootView.findViewById(2131165774);
+        homeButton = rootView.findViewById(R.id.shared_web_view_menu_button);
+        backButton = rootView.findViewById(R.id.shared_web_view_back_button);
         app = (MWCSGlobal) activity.getApplicationContext();
         return rootView;
     }
@@ -65,7 +65,7 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
             backButton.setFocusableInTouchMode(true);
             backButton.requestFocus();
             super.onActivityCreated(savedInstanceState);
-            this.ensureSession();
+            this.openDatabase();
             Bundle args = getArguments();
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             if (args != null) {
@@ -106,7 +106,7 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
         }
     }
 
-    public void ensureSession() {
+    public void openDatabase() {
         if (this.app != null) {
             if (this.app.database != null) {
                 this.app.database.openDatabase();
@@ -119,7 +119,7 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
         this.app.database.initDatabase();
     }
 
-    public void releaseSession() {
+    public void closeDatabase() {
         if (this.app != null && this.app.database != null) {
             this.app.database.close();
         }
@@ -168,20 +168,20 @@ public class HtmlDetailFragment extends Fragment implements MessageCallback, Web
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         dismissDialogs();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.ensureSession();
+        this.openDatabase();
     }
 
     public void goBack() {

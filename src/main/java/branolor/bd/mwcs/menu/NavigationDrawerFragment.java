@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class NavigationDrawerFragment extends Fragment {
     private void populateDrawerItems() {
         drawerItems.add(new ItemEntry(getString(R.string.home),R.drawable.home2,MenuGroup.MENU_GENERAL, MenuItem.MENU_HOME));
         
-        drawerItems.add(new CountedEntry(getString(R.string.search), 2131099911));
+        drawerItems.add(new CountedEntry(getString(R.string.search), R.drawable.header_search));
         
         String itemTitle = String.format(getString(R.string.classificationLabel), globalApp.scenarioCount);
         String categoryTitle = String.format(getString(R.string.categoryLabel), globalApp.categoryItemCount);
@@ -111,7 +112,7 @@ public class NavigationDrawerFragment extends Fragment {
         drawerItems.add(new ItemEntry(savedResultTitle,R.drawable.star,MenuGroup.MENU_CLASSIFICATION, MenuItem.MENU_MY_SAVED_RESULT));
        
         
-        drawerItems.add(new CountedEntry(getString(R.string.mwInformation), 2131099912));
+        drawerItems.add(new CountedEntry(getString(R.string.mwInformation), R.drawable.header_information));
         
         drawerItems.add(new ItemEntry(getString(R.string.procedure), R.drawable.mechanical_work, MenuGroup.MENU_MW_INFO, MenuItem.MENU_PROCEDURE));
         drawerItems.add(new ItemEntry(getString(R.string.validationScheme), R.drawable.scheme,MenuGroup.MENU_MW_INFO, MenuItem.MENU_VALIDATION_SCHEME));
@@ -121,7 +122,7 @@ public class NavigationDrawerFragment extends Fragment {
         drawerItems.add(new ItemEntry(getString(R.string.relatedLinks), R.drawable.related_links,MenuGroup.MENU_MW_INFO, MenuItem.MENU_RELATED_LINKS));
         drawerItems.add(new ItemEntry(getString(R.string.glossary), R.drawable.glossary,MenuGroup.MENU_MW_INFO, MenuItem.MENU_GLOSSARY));
         
-        drawerItems.add(new CountedEntry(getString(R.string.settings), 2131099913));
+        drawerItems.add(new CountedEntry(getString(R.string.settings), R.drawable.header_settings));
         
         drawerItems.add(new ItemEntry(getString(R.string.language),R.drawable.language_icon,MenuGroup.MENU_SETTINGS, MenuItem.MENU_LANGUAGE));
         drawerItems.add(new ItemEntry(getString(R.string.fontSize),R.drawable.font_size_icon,MenuGroup.MENU_SETTINGS, MenuItem.MENU_FONT_SIZE));
@@ -242,7 +243,7 @@ public class NavigationDrawerFragment extends Fragment {
         this.drawerLayout = drawerLayout;
 
         // set a custom shadow that overlays the main content when the drawer opens
-        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, 8388611);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
         drawerToggle = new ActionBarDrawerToggle(
                 getActivity(),
