@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
     private NavigationDrawerFragment navigationDrawerFragment;
     private DrawerLayout drawerLayout;
     private FrameLayout contentFrame;
-    private DialogHelper presenter;
+    private DialogHelper dialogHelper;
     private AlertDialog exitDialog;
     private MWCSGlobal globalApp;
 
@@ -83,7 +83,7 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
         navigationDrawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.navigation_drawer);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationDrawerFragment.setUp(R.id.navigation_drawer, drawerLayout);
-        presenter = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
         drawerLayout.closeDrawer(Gravity.LEFT);
 
         // accessibility
@@ -97,8 +97,8 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
     public void onNavigationDrawerItemSelected(int position) {
         // update the main content by replacing fragments
         navigationDrawerFragment = (NavigationDrawerFragment) getFragmentManager().findFragmentById(R.id.navigation_drawer);
-        Fragment f = navigationDrawerFragment.createFragment(position);
-        replaceContentFragment(f);
+        Fragment fragment = navigationDrawerFragment.createFragment(position);
+        replaceContentFragment(fragment);
     }
 
     public void lockDrawer() {
@@ -130,14 +130,14 @@ public class MainActivity extends Activity implements NavigationDrawerFragment.N
 
             if (entryCount == 0) { // check home fragment
                 if (activeFragment instanceof HomeFragment) {
-                    HomeFragment ff = (HomeFragment) activeFragment;
-                    if (ff.isSearchActive()) {
-                        ff.collapseSearchIfActive();
+                    HomeFragment homeFragment = (HomeFragment) activeFragment;
+                    if (homeFragment.isSearchActive()) {
+                        homeFragment.collapseSearchIfActive();
                         return;
                     }
                 }
                 // at Home level => show exit now
-                exitDialog = presenter.createConfirmDialog(this, "", getString(R.string.confirm_exit),
+                exitDialog = dialogHelper.createConfirmDialog(this, "", getString(R.string.confirm_exit),
                         getString(R.string.generic_ok), getString(R.string.generic_cancel), null);
                 exitDialog.show();
             } else {

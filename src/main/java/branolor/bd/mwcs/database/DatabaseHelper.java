@@ -172,7 +172,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     private void saveDbVersion(String version) {
-        new SettingsStore();
         SharedPreferences prefs = context.getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("dbVersion", version);
@@ -180,7 +179,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     private String getDbVersion(){
-        new SettingsStore();
         SharedPreferences prefs = context.getSharedPreferences("bdMWCSApp", Context.MODE_PRIVATE);
         String version =prefs.getString("dbVersion", "");
         return version;

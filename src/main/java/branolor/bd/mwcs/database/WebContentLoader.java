@@ -48,10 +48,9 @@ public class WebContentLoader {
             	// When the url is a external link
             	if (url.startsWith("http"))
             	{
-            		NetworkChecker checker = new NetworkChecker();
             		// Returning true causes the current WebView to abort loading the URL, 
             		// while returning false causes the WebView to continue loading the URL as usual.
-                	if (checker.isOnline(context))
+                	if (NetworkChecker.isOnline(context))
                 	{
                 		Intent intent;
                 		// Try to view the PDF file through Google docs viewer
@@ -186,8 +185,7 @@ public class WebContentLoader {
     		ProgressBar progressSatus, Fragment fragment)
     {
     	WebContentLoader.callback = (MessageCallback) fragment;
-    	NetworkChecker checker = new NetworkChecker();
-    	if (checker.isOnline(context))
+    	if (NetworkChecker.isOnline(context))
     	{
     		WebSettings webSettings = webView.getSettings();
     		webSettings.setJavaScriptEnabled(true);
@@ -213,8 +211,7 @@ public class WebContentLoader {
     public static void openUrl(Context context, String url, Fragment fragment)
     {
     	WebContentLoader.callback = (MessageCallback) fragment;
-    	NetworkChecker checker = new NetworkChecker();
-    	if (checker.isOnline(context))
+    	if (NetworkChecker.isOnline(context))
     	{
     		Intent intent;
     		// Try to view the PDF file through Google docs viewer

@@ -51,7 +51,7 @@ public class ImageDetailFragment extends Fragment {
             closeButton.setFocusableInTouchMode(true);
             closeButton.requestFocus();
             super.onActivityCreated(savedInstanceState);
-            this.ensureSession();
+            this.openDatabase();
             Bundle args = getArguments();
             if (args != null) {
                 if (args.getString("receivedImage") != null) {
@@ -65,12 +65,12 @@ public class ImageDetailFragment extends Fragment {
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(caption);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ((double) this.app.userFontSize * 0.8));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.app.userFontSize * 0.8));
                 titleView.setVisibility(View.VISIBLE);
             }
             if (!imageName.equals("")) {
-                int getImageId = getResources().getIdentifier(imageName, "drawable", this.app.getPackageName());
-                Bitmap imgBitmap = BitmapLoader.decodeSampledBitmap(this.activity, getImageId, 550, 400);
+                int imageId = getResources().getIdentifier(imageName, "drawable", this.app.getPackageName());
+                Bitmap imgBitmap = BitmapLoader.decodeSampledBitmap(this.activity, imageId, 550, 400);
                 if (imgBitmap != null) {
                     imageView.setMaxZoom(3f);
                     imageView.setImageBitmap(imgBitmap);
@@ -89,7 +89,7 @@ public class ImageDetailFragment extends Fragment {
         }
     }
 
-    public void ensureSession() {
+    public void openDatabase() {
         if (this.app != null) {
             if (this.app.database != null) {
                 this.app.database.openDatabase();
@@ -102,7 +102,7 @@ public class ImageDetailFragment extends Fragment {
         this.app.database.initDatabase();
     }
 
-    public void releaseSession() {
+    public void closeDatabase() {
         if (this.app != null && this.app.database != null) {
             this.app.database.close();
         }
@@ -114,19 +114,19 @@ public class ImageDetailFragment extends Fragment {
         if (this.imageView != null) {
             this.imageView.setImageDrawable(null);
         }
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.ensureSession();
+        this.openDatabase();
     }
 
 }

@@ -67,13 +67,10 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
             super.onActivityCreated(savedInstanceState);
-            this.ensureSession();
+            this.openDatabase();
             Bundle args = getArguments();
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             if (args != null) {
-                if (args.getString("receivedTitle") != null) {
-                    args.getString("receivedTitle");
-                }
                 if (args.getString("receivedSubTitle") != null) {
                     subtitle = args.getString("receivedSubTitle");
                 }
@@ -144,7 +141,7 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
         }
     }
 
-    public void ensureSession() {
+    public void openDatabase() {
         if (this.app != null) {
             if (this.app.database != null) {
                 this.app.database.openDatabase();
@@ -157,7 +154,7 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
         this.app.database.initDatabase();
     }
 
-    public void releaseSession() {
+    public void closeDatabase() {
         if (this.app != null && this.app.database != null) {
             this.app.database.close();
         }
@@ -205,20 +202,20 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         dismissDialogs();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.ensureSession();
+        this.openDatabase();
     }
 
     public void goBack() {

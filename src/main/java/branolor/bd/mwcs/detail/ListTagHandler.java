@@ -17,12 +17,12 @@ public class ListTagHandler implements Html.TagHandler {
 
     // Returns the most recent marker span of the given type, or null if there is none.
     private Object findSpan(Editable text, @SuppressWarnings("rawtypes") Class type) {
-        Object[] spans = text.getSpans(0, (text).length(), type);
+        Object[] spans = text.getSpans(0, text.length(), type);
         if (spans.length == 0) {
             return null;
         }
         for (int i = spans.length; i > 0; i--) {
-            if ((text).getSpanFlags(spans[i - 1]) == Spannable.SPAN_MARK_MARK) {
+            if (text.getSpanFlags(spans[i - 1]) == Spannable.SPAN_MARK_MARK) {
                 return spans[i - 1];
             }
         }

@@ -65,7 +65,7 @@ public class TextDetailFragment extends Fragment implements MessageCallback, Web
             backButton.setFocusableInTouchMode(true);
             backButton.requestFocus();
             super.onActivityCreated(savedInstanceState);
-            this.ensureSession();
+            this.openDatabase();
             Bundle args = getArguments();
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             if (args != null) {
@@ -104,7 +104,7 @@ public class TextDetailFragment extends Fragment implements MessageCallback, Web
         }
     }
 
-    public void ensureSession() {
+    public void openDatabase() {
         if (this.app != null) {
             if (this.app.database != null) {
                 this.app.database.openDatabase();
@@ -117,7 +117,7 @@ public class TextDetailFragment extends Fragment implements MessageCallback, Web
         this.app.database.initDatabase();
     }
 
-    public void releaseSession() {
+    public void closeDatabase() {
         if (this.app != null && this.app.database != null) {
             this.app.database.close();
         }
@@ -165,20 +165,20 @@ public class TextDetailFragment extends Fragment implements MessageCallback, Web
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         dismissDialogs();
-        this.releaseSession();
+        this.closeDatabase();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.ensureSession();
+        this.openDatabase();
     }
 
     public void goBack() {
