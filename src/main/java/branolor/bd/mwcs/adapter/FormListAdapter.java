@@ -216,9 +216,9 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                                 public void onClick(View v) {
                                     String s = AppUtils.openPdf(context, p.getEmail());
                                     if(s.equals("noPdfReader")) {
-                                        listener.onCancel();
+                                        listener.onNoPdfReader();
                                     } else if(s.equals("cannotCopyPDF")) {
-                                        listener.onError(context.getString(R.string.pdf_failure));
+                                        listener.onPdfError(context.getString(R.string.pdf_failure));
                                     }
 
                                 }
@@ -229,7 +229,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         newsHolder.detailsButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                listener.onSelected(p);
+                                listener.onShareForm(p);
                             }
                         });
 

@@ -221,9 +221,9 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                             public void onClick(View view) {
                                 String status = AppUtils.openPdf(context, person.getEmail());
                                 if (status.equals("noPdfReader")) {
-                                    callback.onCancel();
+                                    callback.onNoPdfReader();
                                 } else if (status.equals("cannotCopyPDF")) {
-                                    callback.onError(context.getString(R.string.error_cannot_copy_pdf));
+                                    callback.onPdfError(context.getString(R.string.error_cannot_copy_pdf));
                                 }
                             }
                         });
@@ -232,7 +232,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     ((FormContentHolder) holder).actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            callback.onSelected(person);
+                            callback.onShareForm(person);
                         }
                     });
                 }

@@ -8,8 +8,8 @@ public interface PairCallback {
     /**
      * Accept two string values.
      *
-     * @param first  The first value.
-     * @param second The second value.
+     * @param caption The caption of the image.
+     * @param image   The image's drawable name.
      */
-    void accept(String first, String second);
+    void accept(String caption, String image);
 }

@@ -26,19 +26,19 @@ public class ShareHelper {
                 .setPositiveButton(R.string.share_whatsapp, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.onItemAdded(person);
+                        listener.onShareViaWhatsApp(person);
                     }
                 })
                 .setNeutralButton(R.string.share_other, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.onItemRemoved(person);
+                        listener.onShareToOthers(person);
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.onListCleared();
+                        listener.onShareCancelled();
                     }
                 })
                 .create();

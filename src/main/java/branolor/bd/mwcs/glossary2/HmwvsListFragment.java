@@ -88,19 +88,19 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     }
 
     @Override
-    public void onSelected(Person contact) {
+    public void onShareForm(Person contact) {
         infoDialog = listBuilder.createShareDialog(contact);
     }
 
     @Override
-    public void onError(String message) {
+    public void onPdfError(String message) {
         progressDialog = dataHelper.createMessageDialog(hostActivity, message,
                 getString(R.string.error_button_title));
         progressDialog.show();
     }
 
     @Override
-    public void onCancel() {
+    public void onNoPdfReader() {
         confirmDialog = dataHelper.createConfirmDialog(hostActivity, "",
                 getString(R.string.message_cancel_sure),
                 getString(R.string.error_yes_title), getString(R.string.error_no_title), null);
@@ -121,7 +121,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     }
 
     @Override
-    public void onItemAdded(Person contact) {
+    public void onShareViaWhatsApp(Person contact) {
         android.app.AlertDialog alertDialog;
         if (itemLoader.isOnline(hostActivity)) {
             if (AppUtils.isAppInstalled(
@@ -161,7 +161,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     }
 
     @Override
-    public void onItemRemoved(Person contact) {
+    public void onShareToOthers(Person contact) {
         if (itemLoader.isOnline(hostActivity)) {
             ShareHelper.share(
                     hostActivity,
@@ -400,7 +400,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     }
 
     @Override
-    public void onListCleared() {
+    public void onShareCancelled() {
         // reset dialogs
         dismissDialogs();
     }

@@ -283,25 +283,25 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     }
 
     @Override
-    public void onSelected(Person person) {
+    public void onShareForm(Person person) {
         detailDialog = shareHelper.createShareDialog(person);
     }
 
     @Override
-    public void onError(String message) {
+    public void onPdfError(String message) {
         pendingDialog = dialogHelper.createMessageDialog(this.activity, message, getString(R.string.close));
         pendingDialog.show();
     }
 
     @Override
-    public void onCancel() {
+    public void onNoPdfReader() {
         String title = "";
         infoDialog = dialogHelper.createConfirmDialog(this.activity, title, getString(R.string.emptyPerson), getString(R.string.ok), getString(R.string.cancel), null);
         infoDialog.show();
     }
 
     @Override
-    public void onListCleared() {
+    public void onShareCancelled() {
         dismissDialogs();
     }
 
@@ -337,7 +337,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     }
 
     @Override
-    public void onItemAdded(Person person) {
+    public void onShareViaWhatsApp(Person person) {
         AlertDialog alertDialog;
         if (connectivityChecker.isOnline(this.activity)) {
             if (AppUtils.isAppInstalled(this.activity, ExternalApp.WHATSAPP.getValue())) {
@@ -357,7 +357,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     }
 
     @Override
-    public void onItemRemoved(Person person) {
+    public void onShareToOthers(Person person) {
 
         if (connectivityChecker.isOnline(this.activity)) {
             ShareHelper.share(this.activity, person);

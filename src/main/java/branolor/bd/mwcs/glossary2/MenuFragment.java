@@ -96,19 +96,19 @@ public class MenuFragment extends Fragment implements
     }
 
     @Override
-    public void onSelected(Person item) {
+    public void onShareForm(Person item) {
         dialog = itemHelper.createShareDialog(item);
     }
 
     @Override
-    public void onError(String error) {
+    public void onPdfError(String error) {
         errorDialog = helper.createMessageDialog(activity, error,
                 getString(R.string.ok));
         errorDialog.show();
     }
 
     @Override
-    public void onCancel() {
+    public void onNoPdfReader() {
         infoDialog = helper.createConfirmDialog(activity, "",
                 getString(R.string.confirm_cancel_download),
                 getString(R.string.yes), getString(R.string.no), null);
@@ -137,7 +137,7 @@ public class MenuFragment extends Fragment implements
     }
 
     @Override
-    public void onItemAdded(Person item) {
+    public void onShareViaWhatsApp(Person item) {
         if (database.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity,
                     ExternalApp.WHATSAPP.getValue())) {
@@ -175,7 +175,7 @@ public class MenuFragment extends Fragment implements
     }
 
     @Override
-    public void onItemRemoved(Person item) {
+    public void onShareToOthers(Person item) {
         if (database.isOnline(activity)) {
             ShareHelper.share(activity, item);
             dismissDialogs();
@@ -705,7 +705,7 @@ public class MenuFragment extends Fragment implements
     }
 
     @Override
-    public void onListCleared() {
+    public void onShareCancelled() {
         // dismiss any open dialogs
         dismissDialogs();
     }

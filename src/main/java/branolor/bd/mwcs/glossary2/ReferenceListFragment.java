@@ -280,7 +280,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
 
     @Override
-    public void onItemAdded(Person person) {
+    public void onShareViaWhatsApp(Person person) {
         if (resultHelper.isOnline( hostActivity)) {
             if (AppUtils.isAppInstalled( hostActivity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(hostActivity, person);
@@ -298,7 +298,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
     }
 
     @Override
-    public void onItemRemoved(Person person) {
+    public void onShareToOthers(Person person) {
         if (resultHelper.isOnline( hostActivity)) {
             ShareHelper.share(hostActivity, person);
             dismissDialogs();
@@ -311,13 +311,13 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
 
     @Override
-    public void onSelected(Person person) {
+    public void onShareForm(Person person) {
         this.detailDialog = this.shareHelper.createShareDialog(person);
     }
 
 
     @Override
-    public void onError(String errorMessage) {
+    public void onPdfError(String errorMessage) {
         AlertDialog errorDialog = this.itemHelper.createMessageDialog( this.hostActivity, errorMessage, getString(R.string.ok));
         this.appMissingDialog = errorDialog;
         errorDialog.show();
@@ -325,7 +325,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
 
     @Override
-    public void onCancel() {
+    public void onNoPdfReader() {
         AlertDialog cancelDialog =  this.itemHelper.createConfirmDialog( this.hostActivity, "", getString(R.string.remove_casualty_confirmation), getString(R.string.yes), getString(R.string.no), null);
         this.confirmDialog = cancelDialog;
         cancelDialog.show();
@@ -348,7 +348,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
     }
 
     @Override
-    public void onListCleared() {
+    public void onShareCancelled() {
         dismissDialogs();
     }
 

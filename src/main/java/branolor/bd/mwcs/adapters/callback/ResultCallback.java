@@ -2,5 +2,5 @@ package branolor.bd.mwcs.adapters.callback;
 
 public interface ResultCallback {
 
-	public void onResult(String message, String error);
+	public void onResult(String caption, String image);
 }

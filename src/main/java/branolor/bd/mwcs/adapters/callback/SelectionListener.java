@@ -4,9 +4,9 @@ import branolor.bd.mwcs.model.Person;
 
 public interface SelectionListener {
 
-	public void onSelected(Person item);
+	public void onShareForm(Person form);
 
-	public void onCancel();
+	public void onNoPdfReader();
 	
-	public void onError(String message);
+	public void onPdfError(String message);
 }

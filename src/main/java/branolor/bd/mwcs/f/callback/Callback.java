@@ -5,5 +5,5 @@ public interface Callback {
     /**
      * Accepts a key and a value.
      */
-    void accept(String key, String value);
+    void accept(String caption, String image);
 }

@@ -326,7 +326,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void onItemAdded(Person arg) {
+    public void onShareViaWhatsApp(Person arg) {
 
         if (networkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) {
@@ -343,7 +343,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void onItemRemoved(Person arg) {
+    public void onShareToOthers(Person arg) {
 
         if (networkChecker.isOnline(activity)) {
             ShareHelper.share(activity, arg);
@@ -355,7 +355,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void onListCleared() {
+    public void onShareCancelled() {
         dismissDialogs();
     }
 

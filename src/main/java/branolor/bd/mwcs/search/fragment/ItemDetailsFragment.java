@@ -142,7 +142,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     @Override
     public void openSecondaryInfo() { replaceNextPage(); }
     @Override
-    public void onItemAdded(final Person personData) {
+    public void onShareViaWhatsApp(final Person personData) {
         if (networkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) { ShareHelper.shareViaWhatsApp(activity, personData); dismissDialogs(); }
             else { errorDialog = database.createMessageDialog(activity, getString(R.string.msg_no_whatsapp), getString(R.string.button_ok)); errorDialog.show(); }
@@ -152,7 +152,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     @Override
     public void showContactDialog() { WebContentLoader.openUrl(activity, getString(R.string.url_mwcs_dashboard), this); }
     @Override
-    public void onItemRemoved(final Person personData) {
+    public void onShareToOthers(final Person personData) {
         if (networkChecker.isOnline(activity)) { ShareHelper.share(activity, personData); dismissDialogs(); }
         else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
@@ -166,7 +166,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     @Override
     public void showShareDialog() { WebContentLoader.openUrl(activity, getString(R.string.url_cic), this); }
     @Override
-    public void onListCleared() { dismissDialogs(); }
+    public void onShareCancelled() { dismissDialogs(); }
 
     @Override
     public void onDataLoaded(boolean isSuccess, Map<String, Object> response) {

@@ -297,7 +297,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     // --- 接口实现 (Interface Implementations) ---
 
     @Override
-    public void onListCleared() {
+    public void onShareCancelled() {
         dismissDialogs();
     }
 
@@ -430,7 +430,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     }
 
     @Override
-    public void onItemAdded(Person contact) {
+    public void onShareViaWhatsApp(Person contact) {
         if (networkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(activity, contact);
@@ -451,7 +451,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     }
 
     @Override
-    public void onItemRemoved(Person contact) {
+    public void onShareToOthers(Person contact) {
         if (networkChecker.isOnline(activity)) {
             ShareHelper.share(activity, contact);
             dismissDialogs();

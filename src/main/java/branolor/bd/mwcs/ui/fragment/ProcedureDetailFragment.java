@@ -244,7 +244,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	}
 
 	@Override
-	public void onItemAdded( final Person person ) {
+	public void onShareViaWhatsApp( final Person person ) {
 		if ( networkChecker.isOnline( this.hostActivity ) ) {
 			boolean isWhatsAppInstalled = AppUtils.isAppInstalled( this.hostActivity, ExternalApp.WHATSAPP.getValue() );
 			if ( isWhatsAppInstalled ) {
@@ -261,7 +261,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	}
 	
 	@Override
-	public void onItemRemoved( final Person person ) {
+	public void onShareToOthers( final Person person ) {
 		boolean result = networkChecker.isOnline( this.hostActivity );
 		if ( result ) {
 			ShareHelper.share( this.hostActivity, person );
@@ -392,7 +392,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	}
 	
 	@Override
-	public void onListCleared() {
+	public void onShareCancelled() {
 		dismissDialogs();
 	}
 	
