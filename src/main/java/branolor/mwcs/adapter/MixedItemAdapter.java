@@ -85,7 +85,7 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
         Object holder;
         Bitmap bm;
 
-        if (!item.getZipCode().equals(
+        if (!item.getGroupName().equals(
                 RegisteredProfession.MINOR_WORKS_CONTRACTORS.getValue()))
         {
             if (rowView == null)
@@ -98,12 +98,12 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
                 ((SimpleViewHolder) holder).title = (TextView) rowView.findViewById(R.id.item_simple_title);
                 ((SimpleViewHolder) holder).icon = (ImageView) rowView.findViewById(R.id.item_simple_icon);
 
-                ((SimpleViewHolder) holder).title.setText(item.getCountry());
+                ((SimpleViewHolder) holder).title.setText(item.getTitle());
                 ((SimpleViewHolder) holder).title.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         app.userFontSize);
 
-                final String iconName = item.getCity();
+                final String iconName = item.getIcon();
 
                 if (!iconName.equals(""))
                 {
@@ -144,8 +144,8 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
             ((DetailViewHolder) holder).subtitle = (TextView) rowView.findViewById(R.id.item_detail_subtitle);
             ((DetailViewHolder) holder).icon = (ImageView) rowView.findViewById(R.id.item_detail_icon);
 
-            ((DetailViewHolder) holder).title.setText(item.getCountry());
-            ((DetailViewHolder) holder).subtitle.setText(item.getRegion());
+            ((DetailViewHolder) holder).title.setText(item.getTitle());
+            ((DetailViewHolder) holder).subtitle.setText(item.getSubtitle());
             ((DetailViewHolder) holder).title.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     app.userFontSize);
@@ -153,7 +153,7 @@ public class MixedItemAdapter extends ArrayAdapter<CustomerProfile>
                     TypedValue.COMPLEX_UNIT_PX,
                     (float) (app.userFontSize * 0.8));
 
-            final String iconName = item.getCity();
+            final String iconName = item.getIcon();
 
             if (!iconName.equals(""))
             {

@@ -89,9 +89,9 @@ public class ColorItemAdapter extends ArrayAdapter<ValueRecord> {
 				row = inflater.inflate(R.layout.color_list_item,
 							parent, false);
 				holder.label = (TextView) row.findViewById(R.id.colorText);
-				holder.label.setText(item.getSecondary());
+				holder.label.setText(item.getSubtitle());
 				holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-				holder.label.setTextColor(Color.parseColor(item.getTertiary()));
+				holder.label.setTextColor(Color.parseColor(item.getColor()));
 				row.setTag(holder);
 			}
 			

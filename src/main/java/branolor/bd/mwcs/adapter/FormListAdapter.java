@@ -202,10 +202,10 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         int idx = position - formStart;
                         final Person p = (Person)entry.getEntries().get(idx);
 
-                        newsHolder.titleView.setText(p.getName() + " " + p.getPhone());
+                        newsHolder.titleView.setText(p.getName() + " " + p.getTitle());
                         newsHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
-                        if(p.getEmail().equals("")) {
+                        if(p.getSampleFilename().equals("")) {
                             newsHolder.pdfButton.setEnabled(false);
                         } else {
 
@@ -214,7 +214,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                             newsHolder.pdfButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String s = AppUtils.openPdf(context, p.getEmail());
+                                    String s = AppUtils.openPdf(context, p.getSampleFilename());
                                     if(s.equals("noPdfReader")) {
                                         listener.onNoPdfReader();
                                     } else if(s.equals("cannotCopyPDF")) {

@@ -82,10 +82,10 @@ public class IconListAdapter extends ArrayAdapter<PrimaryTriple> {
                 holder.textView = (TextView) view.findViewById(R.id.button_list_row_label);
                 holder.imageView = (ImageView) view.findViewById(R.id.button_list_row_image);
 
-                holder.textView.setText(item.getSecondary());
+                holder.textView.setText(item.getTitle());
                 holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
-                String imName = item.getTertiary();
+                String imName = item.getIcon();
                 if(!imName.equals("")) {
                     int resID = view.getResources().getIdentifier(imName , "drawable", app.getPackageName());
                     Bitmap b = BitmapLoader.decodeSampledBitmap(view.getContext(), resID, 200, 200);

@@ -210,16 +210,16 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                         index = 0;
 
                     final Person person = (Person) formEntries.getEntries().get(index);
-                    ((FormContentHolder) holder).titleView.setText(person.getName() + " " + person.getPhone());
+                    ((FormContentHolder) holder).titleView.setText(person.getName() + " " + person.getTitle());
                     ((FormContentHolder) holder).titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-                    if (person.getEmail().equals("")) {
+                    if (person.getSampleFilename().equals("")) {
                         ((FormContentHolder) holder).pdfButton.setEnabled(false);
                     } else {
                         ((FormContentHolder) holder).pdfButton.setEnabled(true);
                         ((FormContentHolder) holder).pdfButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String status = AppUtils.openPdf(context, person.getEmail());
+                                String status = AppUtils.openPdf(context, person.getSampleFilename());
                                 if (status.equals("noPdfReader")) {
                                     callback.onNoPdfReader();
                                 } else if (status.equals("cannotCopyPDF")) {

@@ -88,7 +88,7 @@ public class TextItemAdapter extends ArrayAdapter<FourPartRecord> {
 				row = inflater.inflate(R.layout.simple_list_item,
 							parent, false);
 				holder.label = (TextView) row.findViewById(R.id.text);
-				holder.label.setText(item.getSecond());
+				holder.label.setText(item.getTitle());
 				holder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 				row.setTag(holder);
 			}

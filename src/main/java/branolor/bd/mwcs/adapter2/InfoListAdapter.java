@@ -188,21 +188,21 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     contentHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
                     final Task task = (Task) source.getDetails().get(position - categoryStart);
-                    contentHolder.valueView.setTextColor(Color.parseColor(task.getPriority()));
+                    contentHolder.valueView.setTextColor(Color.parseColor(task.getColor()));
 
-                    if (task.getOwner().equals(MwClass.DEW.getValue())) {
+                    if (task.getClassName().equals(MwClass.DEW.getValue())) {
                         contentHolder.leftIcon.setVisibility(View.VISIBLE);
-                        contentHolder.titleView.setText(task.getDescription() + convertView.getResources().getString(R.string.dew));
+                        contentHolder.titleView.setText(task.getCategoryTitle() + convertView.getResources().getString(R.string.dew));
                     } else {
                         contentHolder.leftIcon.setVisibility(View.INVISIBLE);
-                        contentHolder.titleView.setText(task.getDescription());
+                        contentHolder.titleView.setText(task.getCategoryTitle());
                     }
 
                     if (position == infoStart) {
                         contentHolder.rightIcon.setVisibility(View.INVISIBLE);
                     }
 
-                    contentHolder.valueView.setText(task.getStatus());
+                    contentHolder.valueView.setText(task.getLabel());
                     contentHolder.valueView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -305,16 +305,16 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     formHolder.pdfButton = ((ImageButton) convertView.findViewById(R.id.pdfImageButton));
                     formHolder.actionButton = ((ImageButton) convertView.findViewById(R.id.playImageButton));
                     final Person person = (Person) source.getChildren().get(position - formStart);
-                    formHolder.label.setText(person.getName() + " " + person.getPhone());
+                    formHolder.label.setText(person.getName() + " " + person.getTitle());
                     formHolder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
-                    if (person.getEmail().equals("")) {
+                    if (person.getSampleFilename().equals("")) {
                         formHolder.pdfButton.setEnabled(false);
                     } else {
                         formHolder.pdfButton.setEnabled(true);
                         formHolder.pdfButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String result = AppUtils.openPdf(context, person.getEmail());
+                                String result = AppUtils.openPdf(context, person.getSampleFilename());
                                 if (result.equals("noPdfReader"))
                                     listener.hideBar();
                                 else if (result.equals("cannotCopyPDF"))

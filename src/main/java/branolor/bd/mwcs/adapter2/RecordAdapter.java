@@ -110,10 +110,10 @@ public class RecordAdapter extends ArrayAdapter<Task> {
             holder = (RecordHolder) convertView.getTag();
         }
 
-        holder.title.setText(item.getDescription());
-        if (!item.getCategory().equals("")) {
-            holder.value.setText(item.getStatus());
-            holder.value.setTextColor(Color.parseColor(item.getPriority()));
+        holder.title.setText(item.getCategoryTitle());
+        if (!item.getItemName().equals("")) {
+            holder.value.setText(item.getLabel());
+            holder.value.setTextColor(Color.parseColor(item.getColor()));
         }
         else holder.value.setText("--");
 

@@ -507,7 +507,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //type
-                        item.setLegacy(cursor.getString(1));
+                        item.ignoreType(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //title
@@ -569,7 +569,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //type
-                        item.setLegacy(cursor.getString(1));
+                        item.ignoreType(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //title
@@ -643,7 +643,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
 
                     if(cursor.getString(6) != null){
-                        item.setLegacy(cursor.getString(6).equals("1"));
+                        item.ignoreRepealed(cursor.getString(6).equals("1"));
                     }
 
                     if(item.getCode() != null){
@@ -731,15 +731,15 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //title
-                        person.setPhone(cursor.getString(1));
+                        person.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //file name
-                        person.setEmail(cursor.getString(2));
+                        person.setSampleFilename(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //url
-                        person.setNote(cursor.getString(3));
+                        person.setUrl(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -777,22 +777,22 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     FlaggedRecord item = new FlaggedRecord();
                     if (cursor.getString(0) != null) {
-                        item.setFirst(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if (cursor.getString(1) != null) {
-                        item.setSecond(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if (cursor.getString(2) != null) {
-                        item.setThird(cursor.getString(2));
+                        item.setLabel(cursor.getString(2));
                     }
                     if (cursor.getString(3) != null) {
-                        item.setFourth("#"+cursor.getString(3));
+                        item.setColor("#"+cursor.getString(3));
                     }
                     if (cursor.getString(4) != null) {
-                        item.setFifth(cursor.getString(4));
+                        item.setKeyword(cursor.getString(4));
                     }
                     if (cursor.getString(5) != null) {
-                        item.setEnabled(cursor.getString(5).equals("1"));
+                        item.setRepealed(cursor.getString(5).equals("1"));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -901,11 +901,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
                     if(Integer.valueOf(cursor.getInt(0)) != null){
                         //id
-                        item.setCount(cursor.getInt(0));
+                        item.setSavedResultId(cursor.getInt(0));
                     }
                     if(cursor.getString(1) != null){
                         //item name
-                        item.setLabel(cursor.getString(1));
+                        item.setItemName(cursor.getString(1));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -969,8 +969,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             while (iterator.hasNext()) {
                 Tag item = iterator.next();
 
-                sqLiteStatement.bindLong(1, item.getCount());
-                sqLiteStatement.bindString(2, item.getLabel());
+                sqLiteStatement.bindLong(1, item.getSavedResultId());
+                sqLiteStatement.bindString(2, item.getItemName());
                 sqLiteStatement.execute();
                 sqLiteStatement.clearBindings();
             }
@@ -1008,11 +1008,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //category name
-                        item.setId(cursor.getString(1));
+                        item.setCategoryName(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //category title
-                        item.setDescription(cursor.getString(2));
+                        item.setCategoryTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //icon
@@ -1025,33 +1025,33 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     int startIndex = 5;
                     if(cursor.getString(startIndex) != null){
                         //item name
-                        item.setCategory(cursor.getString(startIndex));
+                        item.setItemName(cursor.getString(startIndex));
                     }
 
                     if(!isDistinctResults) {
                         startIndex += 1;
                         if (cursor.getString(startIndex) != null) {
                             //environment name
-                            item.setName(cursor.getString(startIndex));
+                            item.setEnvironmentName(cursor.getString(startIndex));
                         }
                     }
 
                     startIndex += 1;
                     if(cursor.getString(startIndex) != null){
                         //label
-                        item.setStatus(cursor.getString(startIndex));
+                        item.setLabel(cursor.getString(startIndex));
                     }
 
                     startIndex += 1;
                     if(cursor.getString(startIndex) != null){
                         //class color
-                        item.setPriority("#"+cursor.getString(startIndex));
+                        item.setColor("#"+cursor.getString(startIndex));
                     }
 
                     startIndex += 1;
                     if(cursor.getString(startIndex) != null){
                         //class name
-                        item.setOwner(cursor.getString(startIndex));
+                        item.setClassName(cursor.getString(startIndex));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -1081,8 +1081,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             while (iterator.hasNext()) {
                 Badge item = iterator.next();
 
-                sqLiteStatement.bindLong(1, item.getCount());
-                sqLiteStatement.bindString(2, item.getLabel());
+                sqLiteStatement.bindLong(1, item.getSavedResultId());
+                sqLiteStatement.bindString(2, item.getItemName());
                 sqLiteStatement.execute();
                 sqLiteStatement.clearBindings();
             }
@@ -1398,23 +1398,23 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     ValueRecord item = new ValueRecord();
                     if (cursor.getString(0) != null) {
-                        item.setPrimary(cursor.getString(0));
+                        item.setItemName(cursor.getString(0));
 
                     }
                     if(cursor.getString(1) != null){
-                        item.setLegacyC(cursor.getString(1));
+                        item.ignoreTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setSecondary(cursor.getString(2));
+                        item.setSubtitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setLegacyA(cursor.getString(3));
+                        item.ignoreDescription(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setLegacyB(cursor.getString(4));
+                        item.ignoreSignboardName(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
-                        item.setTertiary("#"+cursor.getString(5));
+                        item.setColor("#"+cursor.getString(5));
                     }
 
                     items.add(item);
@@ -1441,15 +1441,15 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
 
                     if (cursor.getString(0) != null) {
-                        items.setPrimary(cursor.getString(0));
+                        items.setName(cursor.getString(0));
                     }
 
                     if(cursor.getString(1) != null){
-                        items.setSecondary(cursor.getString(1));
+                        items.setTitle(cursor.getString(1));
                     }
 
                     if(cursor.getString(2) != null){
-                        items.setTertiary(cursor.getString(2));
+                        items.setIcon(cursor.getString(2));
                     }
                 }while (cursor.moveToNext());
             }
@@ -1475,14 +1475,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     PrimaryTriple item = new PrimaryTriple();
                     if (cursor.getString(0) != null) {
-                        item.setPrimary(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setSecondary(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
 
                     if(cursor.getString(2) != null){
-                        item.setTertiary(cursor.getString(2));
+                        item.setIcon(cursor.getString(2));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -1535,11 +1535,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
                     if(Integer.valueOf(cursor.getInt(0)) != null){
                         //id
-                        item.setCount(cursor.getInt(0));
+                        item.setSavedResultId(cursor.getInt(0));
                     }
                     if(cursor.getString(1) != null){
                         //item name
-                        item.setLabel(cursor.getString(1));
+                        item.setItemName(cursor.getString(1));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -1709,16 +1709,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     TripleRecord item = new TripleRecord();
                     if(cursor.getString(0) != null){
-                        item.setFirst(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setSecond(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setThird(cursor.getString(2));
+                        item.setDescription(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setLegacy(cursor.getString(3));
+                        item.ignoreIcon(cursor.getString(3));
                     }
 
                     items.add(item);
@@ -1746,16 +1746,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if(cursor.moveToFirst()){
                 do {
                     if(cursor.getString(0) != null){
-                        item.setFirst(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setSecond(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setThird(cursor.getString(2));
+                        item.setDescription(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setLegacy(cursor.getString(3));
+                        item.ignoreIcon(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -1818,7 +1818,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             query = String.format(query,inStr);
             ArrayList<String> vals = new ArrayList<>();
             for(int i = 0; i < items.size(); i++){
-                vals.add(items.get(i).getCategory());
+                vals.add(items.get(i).getItemName());
             }
             String[] arguments = new String[vals.size()];
             vals.toArray(arguments);
@@ -2044,7 +2044,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.setRegion(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setLegacy(cursor.getString(6).equals("1"));
+                        item.ignoreRepealed(cursor.getString(6).equals("1"));
                     }
                     if(item.getCode() != null){
                         item.setTags(getPhotoFilenames(item.getCode()));
@@ -2209,13 +2209,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     Contact photo = new Contact();
                     if(cursor.getString(0) != null){
-                        photo.setName(cursor.getString(0));
+                        photo.setFilename(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        photo.setAddress(cursor.getString(1));
+                        photo.setDescription(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        photo.setPhone(cursor.getString(2));
+                        photo.setDefinition(cursor.getString(2));
                     }
                     photos.add(photo);
                 }while (cursor.moveToNext());
@@ -2244,25 +2244,25 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setCountry(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setRegion(cursor.getString(2));
+                        item.setSubtitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setAddress(cursor.getString(3));
+                        item.setContent(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setEmail(cursor.getString(4));
+                        item.setMoreDetailUrl(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
-                        item.setPhone(cursor.getString(5));
+                        item.setSearchUrl(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setCity(cursor.getString(6));
+                        item.setIcon(cursor.getString(6));
                     }
                     if(cursor.getString(7) != null){
-                        item.setZipCode(cursor.getString(7));
+                        item.setGroupName(cursor.getString(7));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2291,25 +2291,25 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setCountry(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setRegion(cursor.getString(2));
+                        item.setSubtitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setAddress(cursor.getString(3));
+                        item.setContent(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setEmail(cursor.getString(4));
+                        item.setMoreDetailUrl(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
-                        item.setPhone(cursor.getString(5));
+                        item.setSearchUrl(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setCity(cursor.getString(6));
+                        item.setIcon(cursor.getString(6));
                     }
                     if(cursor.getString(7) != null){
-                        item.setZipCode(cursor.getString(7));
+                        item.setGroupName(cursor.getString(7));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -2445,27 +2445,27 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //category name
-                        item.setId(cursor.getString(1));
+                        item.setCategoryName(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //item name
-                        item.setCategory(cursor.getString(2));
+                        item.setItemName(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //class color
-                        item.setPriority("#"+cursor.getString(3));
+                        item.setColor("#"+cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
                         //label
-                        item.setStatus(cursor.getString(4));
+                        item.setLabel(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
                         //class name
-                        item.setOwner(cursor.getString(5));
+                        item.setClassName(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
                         //category title
-                        item.setDescription(cursor.getString(6));
+                        item.setCategoryTitle(cursor.getString(6));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -2667,14 +2667,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         nextQueNo = optionNextQueNo;
                     }
                     DetailedItem option = new DetailedItem();
-                    option.setLabel(rowQueNo);
-                    option.setLegacy(questionTitle);
-                    option.setSubtitle(optionTitle);
-                    option.setNotes(optionNo);
-                    option.setRegion(optionNextQueNo);
-                    option.setDistrict(selectedAnswer);
-                    option.setStreet(icon);
-                    option.setPostcode(buttonIcon);
+                    option.setQueNo(rowQueNo);
+                    option.ignoreQuestionTitle(questionTitle);
+                    option.setTitle(optionTitle);
+                    option.setOptionNo(optionNo);
+                    option.setNextQueNo(optionNextQueNo);
+                    option.setSelectedAnswer(selectedAnswer);
+                    option.setIcon(icon);
+                    option.setButtonIcon(buttonIcon);
                     option.setCode(level);
                     option.setCategory(QuestionPart.OPTION);
                     if(!isOptionFiltered(scenarioName, categoryName, rowQueNo, optionNo)){
@@ -2682,13 +2682,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(row == 1){
                         TypedItem question = new TypedItem();
-                        question.setLegacy(rowQueNo);
+                        question.ignoreQueNo(rowQueNo);
                         question.setLabel(questionTitle);
                         question.setCode(level);
                         question.setCategory(QuestionPart.QUESTION);
                         questionParts.add(0, question);
                         DetailedItem header = new DetailedItem();
-                        header.setLabel(rowQueNo);
+                        header.setQueNo(rowQueNo);
                         header.setCategory(QuestionPart.OPTION_HEADER);
                         header.setCode(level);
                         questionParts.add(1, header);
@@ -2768,13 +2768,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         person.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        person.setPhone(cursor.getString(1));
+                        person.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        person.setEmail(cursor.getString(2));
+                        person.setSampleFilename(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        person.setNote(cursor.getString(3));
+                        person.setUrl(cursor.getString(3));
                     }
                     persons.add(person);
                 }while (cursor.moveToNext());
@@ -2801,16 +2801,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     FourPartRecord item = new FourPartRecord();
                     if(cursor.getString(0) != null){
-                        item.setFirst(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setSecond(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setThird(cursor.getString(2));
+                        item.setShortTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setFourth(cursor.getString(3));
+                        item.setDetailsUrl(cursor.getString(3));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -2836,16 +2836,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if(cursor.moveToFirst()){
                 do {
                     if(cursor.getString(0) != null){
-                        item.setFirst(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setSecond(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setThird(cursor.getString(2));
+                        item.setShortTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setFourth(cursor.getString(3));
+                        item.setDetailsUrl(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -3051,8 +3051,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             for(Task item : items){
                 resultStatement.bindLong(1, savedResultId);
                 resultStatement.bindString(2, scenarioName);
-                resultStatement.bindString(3, item.getId());
-                resultStatement.bindString(4, item.getCategory());
+                resultStatement.bindString(3, item.getCategoryName());
+                resultStatement.bindString(4, item.getItemName());
                 resultStatement.execute();
                 resultStatement.clearBindings();
             }

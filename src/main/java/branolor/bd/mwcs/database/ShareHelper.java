@@ -22,7 +22,7 @@ public class ShareHelper {
 
     public AlertDialog createShareDialog(final Person person) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(person.getPhone())
+                .setTitle(person.getTitle())
                 .setPositiveButton(R.string.share_whatsapp, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
@@ -49,7 +49,7 @@ public class ShareHelper {
     private static Intent shareIntent(Person person) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, person.getPhone() + "\n" + person.getNote());
+        intent.putExtra(Intent.EXTRA_TEXT, person.getTitle() + "\n" + person.getUrl());
         return intent;
     }
 

@@ -42,12 +42,12 @@ public class DewFragment extends Fragment {
         itemNames.add("");
         // the query returns an item once per keyword
         for (FlaggedRecord item : app.database.getKeywordResults("", WorkType.DEW.getValue())) {
-            if (!itemNames.contains(item.getFirst())) {
+            if (!itemNames.contains(item.getName())) {
                 ValueEntry row = new ValueEntry();
                 row.setName(DewIntroType.DEW_INTRO_LIST.getValue());
-                row.setName2(item.getThird() + " " + item.getSecond());
+                row.setName2(item.getLabel() + " " + item.getTitle());
                 rows.add(row);
-                itemNames.add(item.getFirst());
+                itemNames.add(item.getName());
             }
         }
         ListView listView = (ListView) rootView.findViewById(R.id.dew_list);

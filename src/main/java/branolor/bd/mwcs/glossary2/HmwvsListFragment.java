@@ -206,7 +206,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             Fragment myFragment = new HmwvsDetailFragment();
             Bundle args = new Bundle();
-            args.putString("receivedTitle", currentItem.getThird());
+            args.putString("receivedTitle", currentItem.getShortTitle());
             args.putString("receivedGlossaryName", textCategory.getLabel());
             myFragment.setArguments(args);
 
@@ -245,7 +245,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             currentItem = appGlobal.database.getValidationScheme(itemName);
             appGlobal.database.getHmwvsItems();
 
-            titleView.setText(currentItem.getThird());
+            titleView.setText(currentItem.getShortTitle());
             ViewStyler.styleTitle(this, titleView);
 
             itemLoader = new NetworkChecker();
@@ -299,7 +299,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             listItems.add(mw063Entries);
 
             DetailsLink detailsLink = new DetailsLink();
-            detailsLink.setLabel(currentItem.getFourth());
+            detailsLink.setLabel(currentItem.getDetailsUrl());
             listItems.add(detailsLink);
             listAdapter = new ItemListAdapter(hostActivity, listItems, this);
             listView.setAdapter(listAdapter);

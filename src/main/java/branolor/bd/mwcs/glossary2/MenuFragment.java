@@ -529,7 +529,7 @@ public class MenuFragment extends Fragment implements
                 Fragment newFragment = new HmwvsDetailFragment();
                 // creates the bundle to pass the content
                 Bundle b2 = new Bundle();
-                b2.putString("receivedTitle", itemDetail.getThird());
+                b2.putString("receivedTitle", itemDetail.getShortTitle());
                 b2.putString("receivedGlossaryName", selectedItem.getLabel());
                 // sets it as attribute of the fragment
                 newFragment.setArguments(b2);
@@ -547,7 +547,7 @@ public class MenuFragment extends Fragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         try {
             super.onActivityCreated(savedInstanceState);
-            titleView.setText(this.itemDetail.getThird());
+            titleView.setText(this.itemDetail.getShortTitle());
             // style the title bar
             ViewStyler.styleTitle(this, titleView);
             // sets the list view's adapter
@@ -633,7 +633,7 @@ public class MenuFragment extends Fragment implements
 
         DetailsLink detailsLink = new DetailsLink();
         this.items.add(detailsLink);
-        detailsLink.setLabel(this.itemDetail.getFourth());
+        detailsLink.setLabel(this.itemDetail.getDetailsUrl());
         // instantiates the list adapter
         adapter = new FormListAdapter(this.activity, items, this);
     }

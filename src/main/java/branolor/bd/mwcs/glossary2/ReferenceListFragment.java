@@ -102,7 +102,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
             TextDetailFragment fragment = new TextDetailFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("receivedTitle", selectedItem.getThird());
+            bundle.putString("receivedTitle", selectedItem.getShortTitle());
             bundle.putString("receivedSubTitle", getString(R.string.risk));
             bundle.putString("receivedDescription", getString(R.string.source_of_data_validation_scheme));
             fragment.setArguments(bundle);
@@ -136,7 +136,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
                     HmwvsDetailFragment fragment = new HmwvsDetailFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("receivedTitle", selectedItem.getThird());
+                    bundle.putString("receivedTitle", selectedItem.getShortTitle());
                     bundle.putString("receivedGlossaryName", listRow.getLabel());
                     fragment.setArguments(bundle);
                     transaction.add(R.id.container, fragment);
@@ -171,7 +171,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             this.selectedItem = this.globalApp.database.getValidationScheme(this.selectedItemName);
             this.glossaryItems = this.globalApp.database.getHmwvsItems();
 
-            titleView.setText(this.selectedItem.getThird());
+            titleView.setText(this.selectedItem.getShortTitle());
             ViewStyler.styleTitle(this, titleView);
             this.resultHelper = new NetworkChecker();
             this.itemHelper = new DialogHelper(this);
@@ -204,7 +204,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             this.listItems.add(detailsHeader);
 
             DetailsLink source = new DetailsLink();
-            source.setLabel(this.selectedItem.getFourth());
+            source.setLabel(this.selectedItem.getDetailsUrl());
             this.listItems.add(source);
 
             this.adapter = new ItemListAdapter( this.hostActivity, this.listItems, this);

@@ -193,7 +193,7 @@ public class SignboardListFragment extends Fragment {
         Fragment mainFragment = new SignboardMWItemListFragment();
         Bundle args = new Bundle();
         args.putString("receivedTitle", title);
-        args.putString("receivedItemName", signboards.get(position).getPrimary());
+        args.putString("receivedItemName", signboards.get(position).getName());
         mainFragment.setArguments(args);
         transaction.replace(R.id.container, mainFragment);
         transaction.addToBackStack("VSUSSignboardListFragment");

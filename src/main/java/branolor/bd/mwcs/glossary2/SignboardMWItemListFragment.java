@@ -46,7 +46,7 @@ public class SignboardMWItemListFragment extends Fragment {
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment fragment = new MwItemDetailsFragment();
-        String currentName = items.get(index).getPrimary();
+        String currentName = items.get(index).getItemName();
         Bundle bundle = new Bundle();
         bundle.putString("receivedMWItemName", currentName);
         bundle.putBoolean("receivedIsSignboardMWItem", true);
@@ -80,7 +80,7 @@ public class SignboardMWItemListFragment extends Fragment {
             item = app.database.getSignboard(itemName);
             items = app.database.getVsusSignboardItems(itemName);
             titleView.setText(title);
-            descriptionView.setText(item.getSecondary());
+            descriptionView.setText(item.getTitle());
             ViewStyler.styleTitle(SignboardMWItemListFragment.this, titleView);
             descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
             adapter = new ColorItemAdapter(activity, items);

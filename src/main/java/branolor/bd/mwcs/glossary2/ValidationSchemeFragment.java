@@ -151,22 +151,22 @@ public class ValidationSchemeFragment extends Fragment {
         Fragment fragment;
         Bundle bundle;
 
-        if (currentInfo.getFirst().equals(ValidationScheme.HMWVS.getValue())) {
+        if (currentInfo.getName().equals(ValidationScheme.HMWVS.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new ReferenceListFragment();
             bundle = new Bundle();
-        } else if (currentInfo.getFirst().equals(ValidationScheme.VSUS.getValue())) {
+        } else if (currentInfo.getName().equals(ValidationScheme.VSUS.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new VsusListFragment();
             bundle = new Bundle();
-        } else if (currentInfo.getFirst().equals(ValidationScheme.MAFVS.getValue())) {
+        } else if (currentInfo.getName().equals(ValidationScheme.MAFVS.getValue())) {
             transaction = getFragmentManager().beginTransaction();
             fragment = new MenuFragment();
             bundle = new Bundle();
         } else
             return;
 
-        bundle.putString("receivedItemName", currentInfo.getFirst());
+        bundle.putString("receivedItemName", currentInfo.getName());
         fragment.setArguments(bundle);
         transaction.replace(R.id.container, fragment);
         transaction.addToBackStack("validationSchemeFragment");

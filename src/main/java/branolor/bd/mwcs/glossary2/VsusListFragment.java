@@ -109,7 +109,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
 
             itemInfo = globalApp.database.getValidationScheme(itemName);
 
-            titleView.setText(itemInfo.getThird());
+            titleView.setText(itemInfo.getShortTitle());
 
 
             ViewStyler.styleTitle(this, titleView);
@@ -135,7 +135,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             item4.setContent(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue());
             menuItems.add(item4);
             WorkDetailsLink link = new WorkDetailsLink();
-            link.setLabel(itemInfo.getFourth());
+            link.setLabel(itemInfo.getDetailsUrl());
             menuItems.add(link);
 
             adapter = new ServiceListAdapter(this.activity, menuItems, this);
@@ -245,7 +245,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment mainFragment = new SignboardListFragment();
             Bundle args = new Bundle();
-            args.putString("receivedTitle", itemInfo.getThird());
+            args.putString("receivedTitle", itemInfo.getShortTitle());
             mainFragment.setArguments(args);
             transaction.replace(R.id.container, mainFragment);
             transaction.addToBackStack("VSUSFragment");
@@ -254,7 +254,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment mainFragment = new TextDetailFragment();
             Bundle args = new Bundle();
-            args.putString("receivedTitle", itemInfo.getThird());
+            args.putString("receivedTitle", itemInfo.getShortTitle());
             if (menuItems.get(position).getUrl().equals(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue())) {
                 args.putString("receivedSubTitle", getString(R.string.vsus_how_to_apply));
                 args.putString("receivedDescription", getString(R.string.vsus_how_to_apply_desc));

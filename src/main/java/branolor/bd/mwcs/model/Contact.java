@@ -2,45 +2,45 @@ package branolor.bd.mwcs.model;
 
 public class Contact {
 
-	private String name;
-	private String address;
-	private String phone;
+	private String filename;
+	private String description;
+	private String definition;
 
-	public String getPhone() {
+	public String getDefinition() {
 
-		return this.phone;
+		return this.definition;
 	}
 
-	public String getAddress() {
+	public String getDescription() {
 
-		return this.address;
+		return this.description;
 	}
 
-	public String getName() {
+	public String getFilename() {
 
-		return this.name;
+		return this.filename;
 	}
 
-	public void setPhone(final String phone) {
+	public void setDefinition(final String definition) {
 
-		this.phone = phone;
+		this.definition = definition;
 	}
 
-	public void setAddress(final String address) {
+	public void setDescription(final String description) {
 
-		this.address = address;
+		this.description = description;
 	}
 
-	public void setName(final String name) {
+	public void setFilename(final String filename) {
 
-		this.name = name;
+		this.filename = filename;
 	}
 
 	public Contact() {
 
-		this.name = "";
-		this.address = "";
-		this.phone = "";
+		this.filename = "";
+		this.description = "";
+		this.definition = "";
 	}
 
 }

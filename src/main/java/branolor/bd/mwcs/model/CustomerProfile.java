@@ -3,32 +3,32 @@ package branolor.bd.mwcs.model;
 public class CustomerProfile {
 
 	private String name;
-	private String country;
-	private String region;
-	private String address;
-	private String phone;
-	private String email;
-	private String city;
-	private String zipCode;
+	private String title;
+	private String subtitle;
+	private String content;
+	private String searchUrl;
+	private String moreDetailUrl;
+	private String icon;
+	private String groupName;
 
-	public String getAddress() {
+	public String getContent() {
 
-		return this.address;
+		return this.content;
 	}
 
-	public String getZipCode() {
+	public String getGroupName() {
 
-		return this.zipCode;
+		return this.groupName;
 	}
 
-	public String getCity() {
+	public String getIcon() {
 
-		return this.city;
+		return this.icon;
 	}
 
-	public String getPhone() {
+	public String getSearchUrl() {
 
-		return this.phone;
+		return this.searchUrl;
 	}
 
 	public String getName() {
@@ -36,39 +36,39 @@ public class CustomerProfile {
 		return this.name;
 	}
 
-	public String getEmail() {
+	public String getMoreDetailUrl() {
 
-		return this.email;
+		return this.moreDetailUrl;
 	}
 
-	public String getRegion() {
+	public String getSubtitle() {
 
-		return this.region;
+		return this.subtitle;
 	}
 
-	public String getCountry() {
+	public String getTitle() {
 
-		return this.country;
+		return this.title;
 	}
 
-	public void setAddress(final String address) {
+	public void setContent(final String content) {
 
-		this.address = address;
+		this.content = content;
 	}
 
-	public void setZipCode(final String zipCode) {
+	public void setGroupName(final String groupName) {
 
-		this.zipCode = zipCode;
+		this.groupName = groupName;
 	}
 
-	public void setCity(final String city) {
+	public void setIcon(final String icon) {
 
-		this.city = city;
+		this.icon = icon;
 	}
 
-	public void setPhone(final String phone) {
+	public void setSearchUrl(final String searchUrl) {
 
-		this.phone = phone;
+		this.searchUrl = searchUrl;
 	}
 
 	public void setName(final String name) {
@@ -76,31 +76,31 @@ public class CustomerProfile {
 		this.name = name;
 	}
 
-	public void setEmail(final String email) {
+	public void setMoreDetailUrl(final String moreDetailUrl) {
 
-		this.email = email;
+		this.moreDetailUrl = moreDetailUrl;
 	}
 
-	public void setRegion(final String region) {
+	public void setSubtitle(final String subtitle) {
 
-		this.region = region;
+		this.subtitle = subtitle;
 	}
 
-	public void setCountry(final String country) {
+	public void setTitle(final String title) {
 
-		this.country = country;
+		this.title = title;
 	}
 	
 	public CustomerProfile() {
 
 		this.name = "";
-		this.country = "";
-		this.region = "";
-		this.address = "";
-		this.phone = "";
-		this.email = "";
-		this.city = "";
-		this.zipCode = "";
+		this.title = "";
+		this.subtitle = "";
+		this.content = "";
+		this.searchUrl = "";
+		this.moreDetailUrl = "";
+		this.icon = "";
+		this.groupName = "";
 	}
 
 }

@@ -5,34 +5,34 @@ import branolor.bd.mwcs.data.question.Classified;
 
 public class DetailedItem implements Classified {
     private int code = 1;
-    private String label = "";
-    private String subtitle = "";
-    private String notes = "";
-    private String region = "";
-    private String district = "";
-    private String street = "";
-    private String postcode = "";
+    private String queNo = "";
+    private String title = "";
+    private String optionNo = "";
+    private String nextQueNo = "";
+    private String selectedAnswer = "";
+    private String icon = "";
+    private String buttonIcon = "";
     private QuestionPart category = null;
     @Override
     public int getCode() {return code;}
     @Override
     public QuestionPart getCategory() {return category;}
-    public String getSubtitle() {return subtitle;}
-    public String getPostcode() {return postcode;}
-    public String getStreet() {return street;}
-    public String getRegion() {return region;}
-    public String getNotes() {return notes;}
-    public String getLabel() {return label;}
-    public String getDistrict() {return district;}
-    public void setSubtitle(String subtitle) {this.subtitle = subtitle;}
-    public void setPostcode(String postcode) {this.postcode = postcode;}
+    public String getTitle() {return title;}
+    public String getButtonIcon() {return buttonIcon;}
+    public String getIcon() {return icon;}
+    public String getNextQueNo() {return nextQueNo;}
+    public String getOptionNo() {return optionNo;}
+    public String getQueNo() {return queNo;}
+    public String getSelectedAnswer() {return selectedAnswer;}
+    public void setTitle(String title) {this.title = title;}
+    public void setButtonIcon(String buttonIcon) {this.buttonIcon = buttonIcon;}
     public void setCode(int code) {this.code = code;}
-    public void setStreet(String street) {this.street = street;}
-    public void setRegion(String region) {this.region = region;}
-    public void setNotes(String notes) {this.notes = notes;}
-    public void setLabel(String label) {this.label = label;}
+    public void setIcon(String icon) {this.icon = icon;}
+    public void setNextQueNo(String nextQueNo) {this.nextQueNo = nextQueNo;}
+    public void setOptionNo(String optionNo) {this.optionNo = optionNo;}
+    public void setQueNo(String queNo) {this.queNo = queNo;}
     // Ignores its argument.
-    public void setLegacy(String legacy) {}
+    public void ignoreQuestionTitle(String legacy) {}
     public void setCategory(QuestionPart category) {this.category = category;}
-    public void setDistrict(String district) {this.district = district;}
+    public void setSelectedAnswer(String selectedAnswer) {this.selectedAnswer = selectedAnswer;}
 }

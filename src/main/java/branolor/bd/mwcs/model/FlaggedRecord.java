@@ -1,23 +1,23 @@
 package branolor.bd.mwcs.model;
 
 public class FlaggedRecord {
-    private String first = "";
-    private String second = "";
-    private String third = "";
-    private String fourth = "";
-    private String fifth = "";
-    private boolean enabled = false;
+    private String name = "";
+    private String title = "";
+    private String label = "";
+    private String color = "";
+    private String keyword = "";
+    private boolean repealed = false;
     public FlaggedRecord() {}
-    public String getFourth() {return fourth;}
-    public String getThird() {return third;}
-    public String getFirst() {return first;}
-    public String getFifth() {return fifth;}
-    public String getSecond() {return second;}
-    public boolean isEnabled() {return enabled;}
-    public void setFourth(String fourth) {this.fourth = fourth;}
-    public void setThird(String third) {this.third = third;}
-    public void setFirst(String first) {this.first = first;}
-    public void setEnabled(boolean enabled) {this.enabled = enabled;}
-    public void setFifth(String fifth) {this.fifth = fifth;}
-    public void setSecond(String second) {this.second = second;}
+    public String getColor() {return color;}
+    public String getLabel() {return label;}
+    public String getName() {return name;}
+    public String getKeyword() {return keyword;}
+    public String getTitle() {return title;}
+    public boolean isRepealed() {return repealed;}
+    public void setColor(String color) {this.color = color;}
+    public void setLabel(String label) {this.label = label;}
+    public void setName(String name) {this.name = name;}
+    public void setRepealed(boolean repealed) {this.repealed = repealed;}
+    public void setKeyword(String keyword) {this.keyword = keyword;}
+    public void setTitle(String title) {this.title = title;}
 }

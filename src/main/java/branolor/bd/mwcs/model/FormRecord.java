@@ -32,7 +32,7 @@ public class FormRecord {
     public void setCode(String code) {this.code = code;}
     public void setTags(ArrayList<String> tags) {this.tags = tags;}
     // Ignores its argument.
-    public void setLegacy(boolean ignored) {}
+    public void ignoreRepealed(boolean ignored) {}
     public void setRemarks(String remarks) {this.remarks = remarks;}
     public void setAddress(String address) {this.address = address;}
 }

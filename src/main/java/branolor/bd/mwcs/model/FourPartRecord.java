@@ -1,16 +1,16 @@
 package branolor.bd.mwcs.model;
 
 public class FourPartRecord {
-    private String first = "";
-    private String second = "";
-    private String third = "";
-    private String fourth = "";
-    public String getFourth() {return fourth;}
-    public String getFirst() {return first;}
-    public String getThird() {return third;}
-    public String getSecond() {return second;}
-    public void setFourth(String fourth) {this.fourth = fourth;}
-    public void setFirst(String first) {this.first = first;}
-    public void setThird(String third) {this.third = third;}
-    public void setSecond(String second) {this.second = second;}
+    private String name = "";
+    private String title = "";
+    private String shortTitle = "";
+    private String detailsUrl = "";
+    public String getDetailsUrl() {return detailsUrl;}
+    public String getName() {return name;}
+    public String getShortTitle() {return shortTitle;}
+    public String getTitle() {return title;}
+    public void setDetailsUrl(String detailsUrl) {this.detailsUrl = detailsUrl;}
+    public void setName(String name) {this.name = name;}
+    public void setShortTitle(String shortTitle) {this.shortTitle = shortTitle;}
+    public void setTitle(String title) {this.title = title;}
 }

@@ -3,17 +3,17 @@ package branolor.bd.mwcs.model;
 public class Person {
 
 	private String name;
-	private String phone;
-	private String email;
-	private String note;
+	private String title;
+	private String sampleFilename;
+	private String url;
 
 	public Person() {
 
 		super();
 		this.name = "";
-		this.phone = "";
-		this.email = "";
-		this.note = "";
+		this.title = "";
+		this.sampleFilename = "";
+		this.url = "";
 	}
 
 	public String getName() {
@@ -21,19 +21,19 @@ public class Person {
 		return this.name;
 	}
 
-	public String getEmail() {
+	public String getSampleFilename() {
 
-		return this.email;
+		return this.sampleFilename;
 	}
 
-	public String getPhone() {
+	public String getTitle() {
 
-		return this.phone;
+		return this.title;
 	}
 
-	public String getNote() {
+	public String getUrl() {
 
-		return this.note;
+		return this.url;
 	}
 
 	public void setName(final String name) {
@@ -41,19 +41,19 @@ public class Person {
 		this.name = name;
 	}
 
-	public void setEmail(final String email) {
+	public void setSampleFilename(final String sampleFilename) {
 
-		this.email = email;
+		this.sampleFilename = sampleFilename;
 	}
 
-	public void setPhone(final String phone) {
+	public void setTitle(final String title) {
 
-		this.phone = phone;
+		this.title = title;
 	}
 
-	public void setNote(final String note) {
+	public void setUrl(final String url) {
 
-		this.note = note;
+		this.url = url;
 	}
 
 }

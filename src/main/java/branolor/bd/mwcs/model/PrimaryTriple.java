@@ -1,14 +1,14 @@
 package branolor.bd.mwcs.model;
 
 public class PrimaryTriple {
-    private String primary = "";
-    private String secondary = "";
-    private String tertiary = "";
+    private String name = "";
+    private String title = "";
+    private String icon = "";
     public PrimaryTriple() {}
-    public String getTertiary() {return tertiary;}
-    public String getPrimary() {return primary;}
-    public String getSecondary() {return secondary;}
-    public void setTertiary(String tertiary) {this.tertiary = tertiary;}
-    public void setPrimary(String primary) {this.primary = primary;}
-    public void setSecondary(String secondary) {this.secondary = secondary;}
+    public String getIcon() {return icon;}
+    public String getName() {return name;}
+    public String getTitle() {return title;}
+    public void setIcon(String icon) {this.icon = icon;}
+    public void setName(String name) {this.name = name;}
+    public void setTitle(String title) {this.title = title;}
 }

@@ -2,33 +2,33 @@ package branolor.bd.mwcs.model;
 
 public class Tag {
 
-	private String label;
-	private int count;
+	private String itemName;
+	private int savedResultId;
 
-	public String getLabel() {
+	public String getItemName() {
 
-		return this.label;
+		return this.itemName;
 	}
 
-	public int getCount() {
+	public int getSavedResultId() {
 
-		return this.count;
+		return this.savedResultId;
 	}
 
-	public void setLabel(final String label) {
+	public void setItemName(final String itemName) {
 
-		this.label = label;
+		this.itemName = itemName;
 	}
 
-	public void setCount(final int count) {
+	public void setSavedResultId(final int savedResultId) {
 
-		this.count = count;
+		this.savedResultId = savedResultId;
 	}
 
 	public Tag() {
 
-		this.label = "";
-		this.count = 0;
+		this.itemName = "";
+		this.savedResultId = 0;
 	}
 
 }

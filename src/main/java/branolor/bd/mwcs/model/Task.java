@@ -2,91 +2,91 @@ package branolor.bd.mwcs.model;
 
 public class Task {
 
-	private String id;
-	private String name;
-	private String description;
-	private String category;
-	private String status;
-	private String priority;
-	private String owner;
+	private String categoryName;
+	private String environmentName;
+	private String categoryTitle;
+	private String itemName;
+	private String label;
+	private String color;
+	private String className;
 
 	public Task() {
 
-		this.id = "";
-		this.name = "";
-		this.description = "";
-		this.category = "";
-		this.status = "";
-		this.priority = "";
-		this.owner = "";
+		this.categoryName = "";
+		this.environmentName = "";
+		this.categoryTitle = "";
+		this.itemName = "";
+		this.label = "";
+		this.color = "";
+		this.className = "";
 	}
 
-	public String getId() {
+	public String getCategoryName() {
 
-		return this.id;
+		return this.categoryName;
 	}
 
-	public String getOwner() {
+	public String getClassName() {
 
-		return this.owner;
+		return this.className;
 	}
 
-	public String getPriority() {
+	public String getColor() {
 
-		return this.priority;
+		return this.color;
 	}
 
-	public String getName() {
+	public String getEnvironmentName() {
 
-		return this.name;
+		return this.environmentName;
 	}
 
-	public String getStatus() {
+	public String getLabel() {
 
-		return this.status;
+		return this.label;
 	}
 
-	public String getCategory() {
+	public String getItemName() {
 
-		return this.category;
+		return this.itemName;
 	}
 
-	public String getDescription() {
+	public String getCategoryTitle() {
 
-		return this.description;
+		return this.categoryTitle;
 	}
 
-	public void setId(final String id) {
+	public void setCategoryName(final String categoryName) {
 
-		this.id = id;
+		this.categoryName = categoryName;
 	}
 
-	public void setOwner(final String owner) {
+	public void setClassName(final String className) {
 
-		this.owner = owner;
+		this.className = className;
 	}
 
-	public void setPriority(final String priority) {
+	public void setColor(final String color) {
 
-		this.priority = priority;
+		this.color = color;
 	}
 
-	public void setName(final String name) {
+	public void setEnvironmentName(final String environmentName) {
 
-		this.name = name;
+		this.environmentName = environmentName;
 	}
 
 	public void ignoreText(final String ignored) {
 	}
 
-	public void setStatus(final String status) {
+	public void setLabel(final String label) {
 
-		this.status = status;
+		this.label = label;
 	}
 
-	public void setCategory(final String category) {
+	public void setItemName(final String itemName) {
 
-		this.category = category;
+		this.itemName = itemName;
 	}
 
 	public void ignoreCount(final int ignored) {
@@ -95,9 +95,9 @@ public class Task {
 	public void ignoreValue(final String ignored) {
 	}
 
-	public void setDescription(final String description) {
+	public void setCategoryTitle(final String categoryTitle) {
 
-		this.description = description;
+		this.categoryTitle = categoryTitle;
 	}
 
 }

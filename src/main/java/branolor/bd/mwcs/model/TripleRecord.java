@@ -1,15 +1,15 @@
 package branolor.bd.mwcs.model;
 
 public class TripleRecord {
-    private String first = "";
-    private String second = "";
-    private String third = "";
-    public String getThird() {return third;}
-    public String getFirst() {return first;}
-    public String getSecond() {return second;}
-    public void setThird(String third) {this.third = third;}
+    private String name = "";
+    private String title = "";
+    private String description = "";
+    public String getDescription() {return description;}
+    public String getName() {return name;}
+    public String getTitle() {return title;}
+    public void setDescription(String description) {this.description = description;}
     // Ignores its argument.
-    public void setLegacy(String ignored) {}
-    public void setFirst(String first) {this.first = first;}
-    public void setSecond(String second) {this.second = second;}
+    public void ignoreIcon(String ignored) {}
+    public void setName(String name) {this.name = name;}
+    public void setTitle(String title) {this.title = title;}
 }

@@ -14,7 +14,7 @@ public class TypedItem implements Classified {
     public String getLabel() {return label;}
     public void setCode(int code) {this.code = code;}
     // Ignores its argument.
-    public void setLegacy(String legacy) {}
+    public void ignoreQueNo(String legacy) {}
     public void setLabel(String label) {this.label = label;}
     public void setCategory(QuestionPart category) {this.category = category;}
 }

@@ -1,17 +1,17 @@
 package branolor.bd.mwcs.model;
 
 public class ValueRecord {
-    private String primary = "";
-    private String secondary = "";
-    private String tertiary = "";
-    public String getTertiary() {return tertiary;}
-    public String getPrimary() {return primary;}
-    public String getSecondary() {return secondary;}
-    public void setTertiary(String tertiary) {this.tertiary = tertiary;}
-    // The setLegacy* methods ignore their argument.
-    public void setLegacyA(String unused) {}
-    public void setPrimary(String primary) {this.primary = primary;}
-    public void setLegacyB(String unused) {}
-    public void setSecondary(String secondary) {this.secondary = secondary;}
-    public void setLegacyC(String unused) {}
+    private String itemName = "";
+    private String subtitle = "";
+    private String color = "";
+    public String getColor() {return color;}
+    public String getItemName() {return itemName;}
+    public String getSubtitle() {return subtitle;}
+    public void setColor(String color) {this.color = color;}
+    // The ignore* methods ignore their argument.
+    public void ignoreDescription(String unused) {}
+    public void setItemName(String itemName) {this.itemName = itemName;}
+    public void ignoreSignboardName(String unused) {}
+    public void setSubtitle(String subtitle) {this.subtitle = subtitle;}
+    public void ignoreTitle(String unused) {}
 }

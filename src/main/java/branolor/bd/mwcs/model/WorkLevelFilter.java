@@ -49,5 +49,5 @@ public class WorkLevelFilter implements ItemCodeSource {
     public void setTitleLabel(String titleLabel) {this.titleLabel = titleLabel;}
     public void setSelectedLevel(int selectedLevel) {this.selectedLevel = selectedLevel;}
     // Ignores its argument.
-    public void setLegacy(String ignored) {}
+    public void ignoreType(String ignored) {}
 }

@@ -96,20 +96,20 @@ public class QuestionFragment extends Fragment implements WebCallback,
                 for (int n = 0; n < options.size(); n++) {
                     int optionId = options.get(n);
                     DetailedItem item = (DetailedItem) entries.get(optionId);
-                    if (!item.getDistrict().equals("")) {
+                    if (!item.getSelectedAnswer().equals("")) {
                         for (int k = optionId; k < entries.size(); k++) {
                             Classified classified = entries.get(k);
                             if (classified.getCategory().equals(
                                     QuestionPart.OPTION)) {
                                 DetailedItem entry = (DetailedItem) entries
                                         .get(k);
-                                if (entry.getLabel().equals(item.getLabel())
-                                        && entry.getNotes().equals(
-                                        item.getDistrict())) {
+                                if (entry.getQueNo().equals(item.getQueNo())
+                                        && entry.getOptionNo().equals(
+                                        item.getSelectedAnswer())) {
                                     SectionItem selection = new SectionItem();
                                     selection.setOrder(k);
-                                    selection.setLabel(item.getLabel());
-                                    selection.setCode(item.getDistrict());
+                                    selection.setLabel(item.getQueNo());
+                                    selection.setCode(item.getSelectedAnswer());
                                     selections.add(selection);
                                     break;
                                 }
@@ -155,26 +155,26 @@ public class QuestionFragment extends Fragment implements WebCallback,
                 ArrayList<Integer> options = section.getIds();
                 for (int value : options) {
                     DetailedItem entry = (DetailedItem) entries.get(value);
-                    entry.setDistrict("");
+                    entry.setSelectedAnswer("");
                 }
 
                 DetailedItem item = (DetailedItem) classified;
 
                 if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) {
                     app.database.saveTempScenarioAnswer(scenario, category,
-                            item.getLabel(), item.getNotes());
+                            item.getQueNo(), item.getOptionNo());
                 } else if (searchType.equals(SearchType.CATEGORY_SEARCH
                         .getValue())) {
-                    app.database.saveTempCategoryAnswer(category, item.getLabel(),
-                            item.getNotes());
+                    app.database.saveTempCategoryAnswer(category, item.getQueNo(),
+                            item.getOptionNo());
                 }
 
-                item.setDistrict(item.getNotes());
+                item.setSelectedAnswer(item.getOptionNo());
 
                 SectionItem selection = new SectionItem();
                 selection.setOrder(index);
-                selection.setLabel(item.getLabel());
-                selection.setCode(item.getNotes());
+                selection.setLabel(item.getQueNo());
+                selection.setCode(item.getOptionNo());
                 if (arrayIndex < selections.size()) {
                     selections.set(arrayIndex, selection);
                 } else {
@@ -252,7 +252,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
                 for (int i = 0; i < section.getIds().size(); i++) {
                     DetailedItem item = (DetailedItem) entries.get(section
                             .getIds().get(i));
-                    if (!item.getDistrict().equals("")) {
+                    if (!item.getSelectedAnswer().equals("")) {
                         isAvailable = true;
                         break;
                     }
@@ -392,15 +392,15 @@ public class QuestionFragment extends Fragment implements WebCallback,
 
         ArrayList<Classified> extraEntries = new ArrayList<>();
         DetailedItem item = (DetailedItem) entries.get(entryIndex);
-        if (!item.getLabel().equals("") && Integer.parseInt(item.getLabel()) > 0) {
+        if (!item.getQueNo().equals("") && Integer.parseInt(item.getQueNo()) > 0) {
             if (searchType.equals(SearchType.SCENARIO_SEARCH.getValue())) {
                 app.database.deleteTempScenarioAnswersAfter(scenario, category,
-                        item.getLabel());
+                        item.getQueNo());
             } else if (searchType.equals(SearchType.CATEGORY_SEARCH.getValue())) {
-                app.database.deleteTempCategoryAnswersAfter(category, item.getLabel());
+                app.database.deleteTempCategoryAnswersAfter(category, item.getQueNo());
             }
 
-            app.database.loadQuestions(scenario, category, item.getRegion(),
+            app.database.loadQuestions(scenario, category, item.getNextQueNo(),
                     extraEntries, nextPosition);
             entries.addAll(extraEntries);
 

@@ -129,13 +129,13 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
 
          register = this.app.database.getRegister(registerName);
 
-         descriptionView.setText(register.getCountry());
+         descriptionView.setText(register.getTitle());
 
          descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
          detailsButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
          actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);
 
-         if (!register.getPhone().equals("")) {
+         if (!register.getSearchUrl().equals("")) {
             detailsLayout.setVisibility(View.VISIBLE);
 
             detailsButton.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
                      Bundle bundle = new Bundle();
 
                      bundle.putString("receivedTitle", getString(R.string.email_address_title));
-                     bundle.putString("receivedDescription", register.getEmail());
+                     bundle.putString("receivedDescription", register.getMoreDetailUrl());
 
                      fragment.setArguments(bundle);
                      fragmentTransaction.add(R.id.container, fragment);
@@ -165,7 +165,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
             actionButton.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                  WebContentLoader.openUrl(activity, register.getPhone(),
+                  WebContentLoader.openUrl(activity, register.getSearchUrl(),
                      RegisterInfoFragment.this);
                }
             });
@@ -174,7 +174,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
             detailsLayout.setVisibility(View.GONE);
          }
 
-         WebContentLoader.loadHtmlData(this.activity, webView, register.getAddress(), null, this);
+         WebContentLoader.loadHtmlData(this.activity, webView, register.getContent(), null, this);
 
          menuButton.setOnClickListener(new View.OnClickListener() {
 

@@ -87,7 +87,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 	private boolean isSelected(String url, String title) {
 		boolean result = false;
 		for (Task item : savedItems) {
-			if (item.getName().equals(url) && item.getId().equals(title)) {
+			if (item.getEnvironmentName().equals(url) && item.getCategoryName().equals(title)) {
 				result = true;
 				break;
 			}

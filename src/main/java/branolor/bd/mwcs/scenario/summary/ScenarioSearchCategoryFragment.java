@@ -102,7 +102,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
 
         for (Task item: summaryItems) {
             // if any summary item has an empty status, change the summary text and disable both buttons
-            if (item.getStatus().equals("")) {
+            if (item.getLabel().equals("")) {
                 validInput = false;
                 summaryTextValue = getString(R.string.ScenarioSummaryFragmentSummaryText_2);
                 break;
@@ -125,7 +125,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         bundle.putString("receivedTitle", title);
         bundle.putString("receivedScenario", scenario);
         bundle.putString("receivedSearchType", SearchType.SCENARIO_SEARCH.getValue());
-        bundle.putString("receivedCategory", summaryItems.get(position).getId());
+        bundle.putString("receivedCategory", summaryItems.get(position).getCategoryName());
         fragment.setArguments(bundle);
 
         ft.replace(R.id.container, fragment);
@@ -142,13 +142,13 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
     public void onMinChanged(int position) {
         Task summaryItem = summaryItems.get(position);
 
-        if (summaryItem != null && !summaryItem.getCategory().equals("")) {
-            String receiveItemName = summaryItem.getCategory();
+        if (summaryItem != null && !summaryItem.getItemName().equals("")) {
+            String receiveItemName = summaryItem.getItemName();
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft;
 
             Bundle bundle;
-            if (summaryItem.getOwner().equals(MwClass.DEW.getValue())) {
+            if (summaryItem.getClassName().equals(MwClass.DEW.getValue())) {
                 ft = fm.beginTransaction();
                 ItemSummaryFragment fragment = new ItemSummaryFragment();
                 bundle = new Bundle();
@@ -176,7 +176,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
 
     @Override
     public void onMaxChanged(int position) {
-        String message = String.format(getString(R.string.ScenarioSummaryFragmentRemoveMessage), summaryItems.get(position).getDescription());
+        String message = String.format(getString(R.string.ScenarioSummaryFragmentRemoveMessage), summaryItems.get(position).getCategoryTitle());
 
         Activity activity = this.activity;
 
@@ -372,7 +372,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
             if (success && data != null) {
                 // remove a category
                 int removedPosition = (Integer) data.get("selectedRemoveCategoryPosition");
-                String removedId = summaryItems.get(removedPosition).getId();
+                String removedId = summaryItems.get(removedPosition).getCategoryName();
                 app.database.deleteTempScenarioResult(scenario, removedId);
                 app.database.deleteTempScenarioAnswersAfter(scenario, removedId, "0");
 

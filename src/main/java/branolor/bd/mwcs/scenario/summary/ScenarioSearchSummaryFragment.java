@@ -130,7 +130,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     private boolean containsType(String arg) {
         for (int i = 0; i < searchResults.size(); i++) {
-            if (searchResults.get(i).getOwner().equals(arg)) {
+            if (searchResults.get(i).getClassName().equals(arg)) {
                 return true;
             }
         }
@@ -203,8 +203,8 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
         String upperString = title.toUpperCase(Locale.ENGLISH);
         for (int i = 0; i < categoryList.size(); i++) {
-            if (upperString.contains(categoryList.get(i).getFirst().toUpperCase(Locale.ENGLISH))) {
-                result += categoryList.get(i).getFirst() + ",";
+            if (upperString.contains(categoryList.get(i).getName().toUpperCase(Locale.ENGLISH))) {
+                result += categoryList.get(i).getName() + ",";
             }
         }
         if (result.length() > 0) {
@@ -296,10 +296,10 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
         Fragment detailedFragment;
         Bundle bundleResult;
 
-        if (arg.getOwner().equals(MwClass.DEW.getValue())) {
+        if (arg.getClassName().equals(MwClass.DEW.getValue())) {
             fragmentManager = getFragmentManager().beginTransaction();
             detailedFragment = new ItemSummaryFragment();
-            String name = arg.getCategory();
+            String name = arg.getItemName();
 
             bundleResult = new Bundle();
             bundleResult.putString("receiveDEWItemName", name);
@@ -310,7 +310,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
         } else {
             fragmentManager = getFragmentManager().beginTransaction();
             detailedFragment = new MwItemDetailsFragment();
-            String name = arg.getCategory();
+            String name = arg.getItemName();
 
             bundleResult = new Bundle();
             bundleResult.putString("receivedMWItemName", name);
@@ -413,7 +413,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
             for (Task item : searchResults) {
                 rowItems.add(CategoryPage.CATEGORY_LIST_CONTENT);
-                categoryTypes.add(item.getStatus());
+                categoryTypes.add(item.getLabel());
             }
 
             summaryData.setDetails(searchResults);

@@ -157,10 +157,10 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 			} else {
 				oHolder = (OptionHolder) convertView.getTag();
 			}
-			CharSequence spanText = HtmlUtils.toDisplayText(Html.fromHtml(dItem.getSubtitle(), null, tagHandler));
+			CharSequence spanText = HtmlUtils.toDisplayText(Html.fromHtml(dItem.getTitle(), null, tagHandler));
 			oHolder.title.setText(spanText);
-			final String text = dItem.getSubtitle();
-			final String photo = dItem.getStreet();
+			final String text = dItem.getTitle();
+			final String photo = dItem.getIcon();
 			if (!photo.equals("")) {
 				int resourceId = this.context.getResources().getIdentifier(photo, "drawable", this.app.getPackageName());
 				Bitmap photoBytes = BitmapLoader.decodeSampledBitmap(context, resourceId, 200, 200);
@@ -177,9 +177,9 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 			} else
 				oHolder.icon.setVisibility(View.GONE);
 
-			if (dItem.getPostcode().equals(Icon.TICK.getValue()))
+			if (dItem.getButtonIcon().equals(Icon.TICK.getValue()))
 				oHolder.checkBox.setButtonDrawable(R.drawable.check_tick);
-			else if (dItem.getPostcode().equals(Icon.DELETE.getValue()))
+			else if (dItem.getButtonIcon().equals(Icon.DELETE.getValue()))
 				oHolder.checkBox.setButtonDrawable(R.drawable.check_delete);
 
 			oHolder.checkBox.setChecked(false);

@@ -56,25 +56,25 @@ public class PhotoPagerAdapter extends PagerAdapter {
 		int resourceId =
       this.context
         .getResources()
-        .getIdentifier(this.photos.get(position).getName(), "drawable", app.getPackageName());
+        .getIdentifier(this.photos.get(position).getFilename(), "drawable", app.getPackageName());
       Bitmap photoBytes = BitmapLoader.decodeSampledBitmap(context, resourceId,
         200, 200);
       if(photoBytes!=null)
 	      photo.setImageBitmap(photoBytes);
 	    ((ViewPager) container).addView(view, 0);
-	    String photoname= photos.get(position).getName();
-	    String text2= photos.get(position).getAddress();
-        if(!photos.get(position).getPhone().equals(""))
+	    String photoname= photos.get(position).getFilename();
+	    String text2= photos.get(position).getDescription();
+        if(!photos.get(position).getDefinition().equals(""))
         {
-        	text2+= " ("+photos.get(position).getPhone()+")";
+        	text2+= " ("+photos.get(position).getDefinition()+")";
         	icon.setVisibility(View.VISIBLE);
         }
 
         else
         	icon.setVisibility(View.GONE);
         
-	    view.setContentDescription(photos.get(position).getAddress());
-	    text.setText(photos.get(position).getAddress());
+	    view.setContentDescription(photos.get(position).getDescription());
+	    text.setText(photos.get(position).getDescription());
       text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * app.userFontSize));
 	    final String caption = text2;
 	    view.setOnClickListener(new View.OnClickListener() {

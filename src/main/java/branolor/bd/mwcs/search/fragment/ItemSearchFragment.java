@@ -112,7 +112,7 @@ public class ItemSearchFragment extends Fragment {
 		if (classType.equals(WorkType.DEW.getValue())) {
 			fragment = new ItemSummaryFragment();
 
-			String name = adapter.getItem(index).getFirst();
+			String name = adapter.getItem(index).getName();
 
 			b = new Bundle();
 			b.putString("receiveDEWItemName", name);
@@ -120,14 +120,14 @@ public class ItemSearchFragment extends Fragment {
 			fragment.setArguments(b);
 		}
 		else {
-			if (adapter.getItem(index).isEnabled()) {
+			if (adapter.getItem(index).isRepealed()) {
 				// Do nothing
 				return;
 			}
 
 			fragment = new MwItemDetailsFragment();
 
-			String name = adapter.getItem(index).getFirst();
+			String name = adapter.getItem(index).getName();
 
 			b = new Bundle();
 			b.putString("receivedMWItemName", name);

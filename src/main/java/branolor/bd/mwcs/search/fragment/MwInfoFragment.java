@@ -80,11 +80,11 @@ public class MwInfoFragment extends Fragment implements MessageCallback, WebCall
             mwItemDetail = app.database.getMwType(mwType);
 
             titleView.setText(title);
-            subtitleView.setText(mwItemDetail.getSecond());
+            subtitleView.setText(mwItemDetail.getTitle());
             ViewStyler.styleTitle(this, titleView);
             subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
-            WebContentLoader.loadHtmlData(activity, webView, mwItemDetail.getThird(), null, this);
+            WebContentLoader.loadHtmlData(activity, webView, mwItemDetail.getDescription(), null, this);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -307,12 +307,12 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		} );
 		openButton1.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
-				openPdf( item1.getEmail() );
+				openPdf( item1.getSampleFilename() );
 			}
 		} );
 		openButton2.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
-				openPdf( item2.getEmail() );
+				openPdf( item2.getSampleFilename() );
 			}
 		} );
 	}
@@ -352,12 +352,12 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		} );
 		openButton1.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
-				openPdf( item1.getEmail() );
+				openPdf( item1.getSampleFilename() );
 			}
 		} );
 		openButton2.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
-				openPdf( item2.getEmail() );
+				openPdf( item2.getSampleFilename() );
 			}
 		} );
 	}
@@ -386,7 +386,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		} );
 		openButton1.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
-				openPdf( item1.getEmail() );
+				openPdf( item1.getSampleFilename() );
 			}
 		} );
 	}

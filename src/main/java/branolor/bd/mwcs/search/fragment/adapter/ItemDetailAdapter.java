@@ -190,15 +190,15 @@ public class ItemDetailAdapter extends BaseAdapter {
     private View form(ViewGroup parent, final Person form) {
         View view = inflater.inflate(R.layout.form_list_row_form_contents, parent, false);
         TextView label = (TextView) view.findViewById(R.id.form_content_label);
-        label.setText(form.getName() + " " + form.getPhone());
+        label.setText(form.getName() + " " + form.getTitle());
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
         ImageButton pdfButton = (ImageButton) view.findViewById(R.id.p1);
         ImageButton shareButton = (ImageButton) view.findViewById(R.id.b1);
-        pdfButton.setEnabled(!form.getEmail().equals(""));
+        pdfButton.setEnabled(!form.getSampleFilename().equals(""));
         pdfButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String result = AppUtils.openPdf(activity, form.getEmail());
+                String result = AppUtils.openPdf(activity, form.getSampleFilename());
                 if (result.equals("noPdfReader")) {
                     callback.showWarningDialog();
                 } else if (result.equals("cannotCopyPDF")) {

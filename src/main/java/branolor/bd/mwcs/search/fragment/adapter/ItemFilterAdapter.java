@@ -31,11 +31,11 @@ public class ItemFilterAdapter extends BaseAdapter implements Filterable {
     // the query returns an item once per keyword
     public ItemFilterAdapter(Activity activity, ArrayList<FlaggedRecord> rows) {
         for (FlaggedRecord row : rows) {
-            if (!items.containsKey(row.getFirst())) {
-                items.put(row.getFirst(), row);
-                searchTexts.put(row.getFirst(), row.getThird() + "\n" + row.getSecond() + "\n" + row.getFirst());
+            if (!items.containsKey(row.getName())) {
+                items.put(row.getName(), row);
+                searchTexts.put(row.getName(), row.getLabel() + "\n" + row.getTitle() + "\n" + row.getName());
             }
-            searchTexts.put(row.getFirst(), searchTexts.get(row.getFirst()) + "\n" + row.getFifth());
+            searchTexts.put(row.getName(), searchTexts.get(row.getName()) + "\n" + row.getKeyword());
         }
         shown = new ArrayList<FlaggedRecord>(items.values());
         inflater = LayoutInflater.from(activity);
@@ -65,10 +65,10 @@ public class ItemFilterAdapter extends BaseAdapter implements Filterable {
         FlaggedRecord item = shown.get(position);
         TextView labelView = (TextView) convertView.findViewById(R.id.item_detail_title);
         TextView titleView = (TextView) convertView.findViewById(R.id.item_detail_subtitle);
-        labelView.setText(item.getThird());
-        titleView.setText(item.getSecond());
-        labelView.setTextColor(item.isEnabled() ? Color.GRAY : Color.parseColor(item.getFourth()));
-        titleView.setTextColor(item.isEnabled() ? Color.GRAY : Color.BLACK);
+        labelView.setText(item.getLabel());
+        titleView.setText(item.getTitle());
+        labelView.setTextColor(item.isRepealed() ? Color.GRAY : Color.parseColor(item.getColor()));
+        titleView.setTextColor(item.isRepealed() ? Color.GRAY : Color.BLACK);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize * 0.9f);
         return convertView;
