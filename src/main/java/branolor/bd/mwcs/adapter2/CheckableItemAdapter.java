@@ -82,7 +82,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
             if (article != null) {
                 convertView = inflater.inflate(R.layout.item_checkbox, parent, false);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.optionCheckBox);
-                holder.checkBox.setText(article.getBody());
+                holder.checkBox.setText(article.getTitle());
                 holder.checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                 convertView.setTag(holder);
             }

@@ -503,7 +503,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     WorkLevelFilter item = new WorkLevelFilter();
                     if(cursor.getString(0) != null){
                         //code
-                        item.setSearchText(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
                         //type
@@ -511,24 +511,24 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(2) != null){
                         //title
-                        item.setTitleLabel(cursor.getString(2));
+                        item.setTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //subtitle
                         item.setSubtitle(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setLevelFilter(cursor.getString(4).toLowerCase(Locale.ENGLISH));
+                        item.setIcon(cursor.getString(4).toLowerCase(Locale.ENGLISH));
                     }
                     if(cursor.getString(5) != null){
                         // color
-                        item.setAllLabel("#"+cursor.getString(5));
+                        item.setColor("#"+cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setExtraFilter(cursor.getString(6));
+                        item.setHowToApply(cursor.getString(6));
                     }
-                    int level = item.getSearchText() != null ? countItemsInClass(item.getSearchText()) : 0;
-                    item.setSelectedLevel(level);
+                    int level = item.getName() != null ? countItemsInClass(item.getName()) : 0;
+                    item.setItemCount(level);
 
                     item.setItemCode(ListItemType.MW_CLASS_ITEM.getValue());
 
@@ -565,7 +565,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     if(cursor.getString(0) != null){
                         //code
-                        item.setSearchText(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
                         //type
@@ -573,24 +573,24 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(2) != null){
                         //title
-                        item.setTitleLabel(cursor.getString(2));
+                        item.setTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //subtitle
                         item.setSubtitle(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
-                        item.setLevelFilter(cursor.getString(4).toLowerCase(Locale.ENGLISH));
+                        item.setIcon(cursor.getString(4).toLowerCase(Locale.ENGLISH));
                     }
                     if(cursor.getString(5) != null){
                         // color
-                        item.setAllLabel("#"+cursor.getString(5));
+                        item.setColor("#"+cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
-                        item.setExtraFilter(cursor.getString(6));
+                        item.setHowToApply(cursor.getString(6));
                     }
-                    int level = item.getSearchText() != null ? countItemsInClass(item.getSearchText()) : 0;
-                    item.setSelectedLevel(level);
+                    int level = item.getName() != null ? countItemsInClass(item.getName()) : 0;
+                    item.setItemCount(level);
 
                     item.setItemCode(ListItemType.MW_CLASS_ITEM.getValue());
                 }while (cursor.moveToNext());
@@ -622,24 +622,24 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //label
-                        item.setType(cursor.getString(1));
+                        item.setLabel(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //title
-                        item.setAddress(cursor.getString(2));
+                        item.setTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //MAFVS_desc
-                        item.setPhone(cursor.getString(3));
+                        item.setDescription(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
                         //how to apply
-                        item.setEmail(cursor.getString(4));
+                        item.setHowToApply(cursor.getString(4));
                     }
 
                     if(cursor.getString(5) != null){
                         //contractor types
-                        item.setRegion(cursor.getString(5));
+                        item.setContractorTypes(cursor.getString(5));
                     }
 
                     if(cursor.getString(6) != null){
@@ -649,10 +649,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     if(item.getCode() != null){
 
                         ArrayList<String> tags = getMafvsPhotoFilenames(item.getCode());
-                        item.setTags(tags);
+                        item.setPhotos(tags);
 
                         ArrayList<Person> entries = getItemForms(item.getCode());
-                        item.setEntries(entries);
+                        item.setForms(entries);
                     }
                 }while (cursor.moveToNext());
             }
@@ -823,15 +823,15 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //title
-                        item.setAddress(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //label
-                        item.setType(cursor.getString(2));
+                        item.setLabel(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //class name
-                        item.setName(cursor.getString(3));
+                        item.setClassName(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -1188,15 +1188,15 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //title
-                        item.setAddress(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //label
-                        item.setType(cursor.getString(2));
+                        item.setLabel(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //class name
-                        item.setName(cursor.getString(3));
+                        item.setClassName(cursor.getString(3));
                     }
 
 
@@ -1286,17 +1286,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     Article item = new Article();
                     if(cursor.getString(0) != null){
                         //environmentName
-                        item.setUrl(cursor.getString(0));
+                        item.setEnvironment(cursor.getString(0));
                     }
 
                     if(cursor.getString(1) != null){
                         //category name
-                        item.setTitle(cursor.getString(1));
+                        item.setName(cursor.getString(1));
                     }
 
                     if(cursor.getString(2) != null){
                         //category title
-                        item.setBody(cursor.getString(2));
+                        item.setTitle(cursor.getString(2));
                     }
 
                     if(cursor.getString(3) != null){
@@ -2025,30 +2025,30 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     }
                     if(cursor.getString(1) != null){
                         //label
-                        item.setType(cursor.getString(1));
+                        item.setLabel(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //title
-                        item.setAddress(cursor.getString(2));
+                        item.setTitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //description
-                        item.setPhone(cursor.getString(3));
+                        item.setDescription(cursor.getString(3));
                     }
                     if(cursor.getString(4) != null){
                         //how to apply
-                        item.setEmail(cursor.getString(4));
+                        item.setHowToApply(cursor.getString(4));
                     }
                     if(cursor.getString(5) != null){
                         //contractor types
-                        item.setRegion(cursor.getString(5));
+                        item.setContractorTypes(cursor.getString(5));
                     }
                     if(cursor.getString(6) != null){
                         item.ignoreRepealed(cursor.getString(6).equals("1"));
                     }
                     if(item.getCode() != null){
-                        item.setTags(getPhotoFilenames(item.getCode()));
-                        item.setEntries(getItemForms(item.getCode()));
+                        item.setPhotos(getPhotoFilenames(item.getCode()));
+                        item.setForms(getItemForms(item.getCode()));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2729,17 +2729,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.setCode(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setAddress(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setPhone(cursor.getString(2));
+                        item.setDescription(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setRemarks(cursor.getString(3));
+                        item.setSignboardName(cursor.getString(3));
                     }
                     if(item.getCode() != null){
-                        item.setTags(getPhotoFilenames(item.getCode()));
-                        item.setEntries(getSignboardForms(item.getCode()));
+                        item.setPhotos(getPhotoFilenames(item.getCode()));
+                        item.setForms(getSignboardForms(item.getCode()));
                     }
                 }while (cursor.moveToNext());
             }

@@ -127,8 +127,8 @@ public class ItemDetailFragment extends Fragment implements MessageCallback, Web
                     FragmentTransaction ft = fm.beginTransaction();
                     Fragment fragment = new TextDetailFragment();
                     Bundle args = new Bundle();
-                    args.putString("receivedTitle", getString(R.string.head_submit) + record.getType());
-                    args.putString("receivedDescription", record.getPhone());
+                    args.putString("receivedTitle", getString(R.string.head_submit) + record.getLabel());
+                    args.putString("receivedDescription", record.getDescription());
                     args.putString("receivedSubTitle", getString(R.string.submit_call));
                     fragment.setArguments(args);
                     ft.add(R.id.container, fragment);

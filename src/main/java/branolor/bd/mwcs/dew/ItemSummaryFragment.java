@@ -224,7 +224,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
             mwItem = appGlobal.database.getItemDetail(mwItemName);
 
             // Title
-            title = getString(R.string.dew) + " " + mwItem.getType();
+            title = getString(R.string.dew) + " " + mwItem.getLabel();
             titleText.setText(title);
 
             ViewStyler.styleTitle(this, titleText);
@@ -251,7 +251,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
             // Member description
             String memberDescTitle = getString(R.string.item_characteristics);
             ArrayList<String> memberDesc = new ArrayList<>();
-            memberDesc.add(mwItem.getType());
+            memberDesc.add(mwItem.getLabel());
 
             contentAdapter = new SectionAdapter(activity, mwItem, contentTypes, this);
             itemList.setAdapter(contentAdapter);

@@ -2,30 +2,30 @@ package branolor.bd.mwcs.model;
 
 public class Article {
 
+	private String name;
 	private String title;
-	private String body;
-	private String url;
+	private String environment;
 
 	public Article() {
 
+		this.name = "";
+		this.environment = "";
 		this.title = "";
-		this.url = "";
-		this.body = "";
+	}
+
+	public String getName() {
+
+		return this.name;
+	}
+
+	public String getEnvironment() {
+
+		return this.environment;
 	}
 
 	public String getTitle() {
 
 		return this.title;
-	}
-
-	public String getUrl() {
-
-		return this.url;
-	}
-
-	public String getBody() {
-
-		return this.body;
 	}
 
 	public void ignoreText(final String ignored) {
@@ -37,19 +37,19 @@ public class Article {
 	public void ignoreValue(final String ignored) {
 	}
 
+	public void setName(final String name) {
+
+		this.name = name;
+	}
+
+	public void setEnvironment(final String environment) {
+
+		this.environment = environment;
+	}
+
 	public void setTitle(final String title) {
 
 		this.title = title;
-	}
-
-	public void setUrl(final String url) {
-
-		this.url = url;
-	}
-
-	public void setBody(final String body) {
-
-		this.body = body;
 	}
 
 }

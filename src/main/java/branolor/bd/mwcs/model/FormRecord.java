@@ -4,35 +4,35 @@ import java.util.ArrayList;
 
 public class FormRecord {
     private String code = "";
-    private String name = "";
-    private String type = "";
-    private String address = "";
-    private String phone = "";
-    private String email = "";
-    private String region = "";
-    private ArrayList<String> tags = new ArrayList<String>();
-    private String remarks = "";
-    private ArrayList<Person> entries = new ArrayList<Person>();
-    public String getName() {return name;}
-    public String getRegion() {return region;}
-    public String getPhone() {return phone;}
-    public ArrayList<Person> getEntries() {return entries;}
-    public String getEmail() {return email;}
-    public String getType() {return type;}
+    private String className = "";
+    private String label = "";
+    private String title = "";
+    private String description = "";
+    private String howToApply = "";
+    private String contractorTypes = "";
+    private ArrayList<String> photos = new ArrayList<String>();
+    private String signboardName = "";
+    private ArrayList<Person> forms = new ArrayList<Person>();
+    public String getClassName() {return className;}
+    public String getContractorTypes() {return contractorTypes;}
+    public String getDescription() {return description;}
+    public ArrayList<Person> getForms() {return forms;}
+    public String getHowToApply() {return howToApply;}
+    public String getLabel() {return label;}
     public String getCode() {return code;}
-    public ArrayList<String> getTags() {return tags;}
-    public String getRemarks() {return remarks;}
-    public String getAddress() {return address;}
-    public void setName(String name) {this.name = name;}
-    public void setRegion(String region) {this.region = region;}
-    public void setPhone(String phone) {this.phone = phone;}
-    public void setEntries(ArrayList<Person> entries) {this.entries = entries;}
-    public void setEmail(String email) {this.email = email;}
-    public void setType(String type) {this.type = type;}
+    public ArrayList<String> getPhotos() {return photos;}
+    public String getSignboardName() {return signboardName;}
+    public String getTitle() {return title;}
+    public void setClassName(String className) {this.className = className;}
+    public void setContractorTypes(String contractorTypes) {this.contractorTypes = contractorTypes;}
+    public void setDescription(String description) {this.description = description;}
+    public void setForms(ArrayList<Person> forms) {this.forms = forms;}
+    public void setHowToApply(String howToApply) {this.howToApply = howToApply;}
+    public void setLabel(String label) {this.label = label;}
     public void setCode(String code) {this.code = code;}
-    public void setTags(ArrayList<String> tags) {this.tags = tags;}
+    public void setPhotos(ArrayList<String> photos) {this.photos = photos;}
     // Ignores its argument.
     public void ignoreRepealed(boolean ignored) {}
-    public void setRemarks(String remarks) {this.remarks = remarks;}
-    public void setAddress(String address) {this.address = address;}
+    public void setSignboardName(String signboardName) {this.signboardName = signboardName;}
+    public void setTitle(String title) {this.title = title;}
 }

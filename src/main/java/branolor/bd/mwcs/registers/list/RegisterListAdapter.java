@@ -97,14 +97,14 @@ public class RegisterListAdapter extends ArrayAdapter<ItemCodeSource> {
                      .findViewById(R.id.imageview);
                   holder.titleView = (TextView) convertView.findViewById(R.id.pinnedGroupTitle);
                   holder.subtitleView = (TextView) convertView.findViewById(R.id.pinnedOnlyItemDesc);
-                  holder.titleView.setContentDescription(filterItem.getTitleLabel());
+                  holder.titleView.setContentDescription(filterItem.getTitle());
                   holder.subtitleView.setVisibility(View.GONE);
 
-                  holder.titleView.setText(filterItem.getTitleLabel());
-                  holder.titleView.setTextColor(Color.parseColor(filterItem.getAllLabel()));
+                  holder.titleView.setText(filterItem.getTitle());
+                  holder.titleView.setTextColor(Color.parseColor(filterItem.getColor()));
 
                   Resources localResource = this.app.getResources();
-                  int i = localResource.getIdentifier(filterItem.getLevelFilter(), "drawable", this.app.getPackageName());
+                  int i = localResource.getIdentifier(filterItem.getIcon(), "drawable", this.app.getPackageName());
 
                   Bitmap bitmap = BitmapLoader.decodeSampledBitmap(convertView.getContext(), i, 100, 100);
                   holder.imageView.setImageBitmap(bitmap);

@@ -122,7 +122,7 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 	private void updateSelection() {
 		selectedPositions = new ArrayList<Integer>();
 		for (int i = 0; i < environments.size(); i++) {
-			if (isSelected(environments.get(i).getUrl(), environments.get(i).getTitle())) {
+			if (isSelected(environments.get(i).getEnvironment(), environments.get(i).getName())) {
 				selectedPositions.add(i);
 			}
 		}
@@ -169,12 +169,12 @@ public class EnvironmentListFragment extends Fragment implements WebCallback{
 					Article a = itemIterator.next();
 					if (selectedPositions.contains(index)) {
 						// Select
-						if (!isSelected(a.getUrl(), a.getTitle())) {
-							selection.add(a.getTitle());
+						if (!isSelected(a.getEnvironment(), a.getName())) {
+							selection.add(a.getName());
 						}
 					} else {
 						// Deselect
-						deselection.add(a.getTitle());
+						deselection.add(a.getName());
 					}
 					index++;
 				}

@@ -437,8 +437,8 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
             for (int i = 0; i < mwTypes.size(); i++) {
                 WorkLevelFilter workLevelFilter = (WorkLevelFilter) mwTypes.get(i);
-                if (selectedClass.equals(workLevelFilter.getSearchText())) {
-                    summaryData.setCode(workLevelFilter.getExtraFilter());
+                if (selectedClass.equals(workLevelFilter.getName())) {
+                    summaryData.setCode(workLevelFilter.getHowToApply());
                     break;
                 }
             }

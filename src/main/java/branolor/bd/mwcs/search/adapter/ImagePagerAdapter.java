@@ -33,7 +33,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return item.getTags().size();
+        return item.getPhotos().size();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setContentDescription(context.getResources().getString(R.string.accessability_picture) + String.valueOf(position + 1));
 
-        int resId = context.getResources().getIdentifier(item.getTags().get(position), "drawable", appGlobal.getPackageName());
+        int resId = context.getResources().getIdentifier(item.getPhotos().get(position), "drawable", appGlobal.getPackageName());
         Bitmap bitmap = BitmapLoader.decodeSampledBitmap(context, resId, 200, 200);
 
         if (bitmap != null) {
@@ -57,7 +57,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         ((ViewPager) container).addView(imageView, 0);
 
-        final String imageName = item.getTags().get(position);
+        final String imageName = item.getPhotos().get(position);
 
         imageView.setOnClickListener(new View.OnClickListener() {
 

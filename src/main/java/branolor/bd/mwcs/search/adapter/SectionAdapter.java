@@ -142,7 +142,7 @@ public class SectionAdapter extends ArrayAdapter<DewSection> {
 
                     final LinearLayout indicatorLayout = imHolder.indicatorLayout;
 
-                    for (int i = 0; i < item.getTags().size(); i++) {
+                    for (int i = 0; i < item.getPhotos().size(); i++) {
 
                         ImageView imageView = new ImageView(context);
                         int indicator = (i == 0) ? R.drawable.indicator_selected : R.drawable.indicator_unselected;
@@ -203,7 +203,7 @@ public class SectionAdapter extends ArrayAdapter<DewSection> {
                     dHolder = (DescriptionHolder) view.getTag();
                 }
 
-                WebContentLoader.loadHtmlData(context, dHolder.webView, item.getPhone(), null, fragment);
+                WebContentLoader.loadHtmlData(context, dHolder.webView, item.getDescription(), null, fragment);
                 break;
             default:
 

@@ -82,7 +82,7 @@ public class ClassListFragment extends Fragment {
 			Fragment fragment = new ItemSearchFragment();
 
 			Bundle b = new Bundle();
-			b.putString("receiveClassName", workLevelFilter.getSearchText());
+			b.putString("receiveClassName", workLevelFilter.getName());
 			b.putString("receiveClassType", WorkType.MW.getValue());
 			fragment.setArguments(b);
 

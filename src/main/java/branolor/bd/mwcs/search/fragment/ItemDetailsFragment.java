@@ -110,7 +110,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
         final Fragment f = new HmwvsListFragment();
         final Bundle b = new Bundle();
         b.putString("receivedItemName", "flowchartValidation");
-        final String itemType = mwItem.getType();
+        final String itemType = mwItem.getLabel();
         // Listed item types scroll the flowchart to section X, all others to section Y
         b.putString("SCROLL_TO",
                 ((itemType.equals("1.50") ||
@@ -241,11 +241,11 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
                 if(Boolean.valueOf(bundle1.getBoolean("receivedIsSignboardMWItem")) != null) isSignboardItem = bundle1.getBoolean("receivedIsSignboardMWItem");
             }
             appGlobal.database.getClasses();
-            if(isSignboardItem){ mwItem = appGlobal.database.getSignboardItem(mwItemName); title = mwItem.getAddress();
+            if(isSignboardItem){ mwItem = appGlobal.database.getSignboardItem(mwItemName); title = mwItem.getTitle();
             }
-            else { mwItem = appGlobal.database.getItem(mwItemName); String[] itemNumberString = mwItem.getType().split("\\.");
-                mwItem.setEntries(appGlobal.database.getCategoryForms(itemNumberString[0]));
-                title = getString(R.string.form_management_mafvs_code) + " " + mwItem.getType();
+            else { mwItem = appGlobal.database.getItem(mwItemName); String[] itemNumberString = mwItem.getLabel().split("\\.");
+                mwItem.setForms(appGlobal.database.getCategoryForms(itemNumberString[0]));
+                title = getString(R.string.form_management_mafvs_code) + " " + mwItem.getLabel();
             }
 
             /* Layout - General */
@@ -260,25 +260,25 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
             rowTypes.add(MwPageSection.INFO_HEADER);
             rowTypes.add(isSignboardItem ? MwPageSection.SIGNBOARD_INFO_CONTENT : MwPageSection.INFO_CONTENT);
             rowTypes.add(MwPageSection.FORM_HEADER);
-            for (int i=0; i < mwItem.getEntries().size(); i++) { rowTypes.add(MwPageSection.FORM_CONTENT); }
+            for (int i=0; i < mwItem.getForms().size(); i++) { rowTypes.add(MwPageSection.FORM_CONTENT); }
 
             if(hardcodePhoto.equals("Y")) {
                 String langSuffix = appGlobal.database.getLangSuffix();
                 ArrayList<String> mwPersonalTags = new ArrayList<>();
                 if (langSuffix.equals("en")){ mwPersonalTags.add("pbw_5_en"); }
                 else { mwPersonalTags.add("pbw_5_tc"); }
-                mwItem.setTags(mwPersonalTags);
+                mwItem.setPhotos(mwPersonalTags);
             }
             if(mwItemName.equals("mafvs2.49_light_s")) {
                 String langSuffix = appGlobal.database.getLangSuffix();
                 ArrayList<String> mwPersonalTags = new ArrayList<>();
                 if (langSuffix.equals("en")){ mwPersonalTags.add("pbw_5_en"); }
                 else { mwPersonalTags.add("pbw_5_tc"); }
-                mwItem.setTags(mwPersonalTags);
+                mwItem.setPhotos(mwPersonalTags);
             }
             description = getString(R.string.mw_details_default_help_msg);
             ArrayList<String> selectedMWType = new ArrayList<>();
-            selectedMWType.add(mwItem.getType());
+            selectedMWType.add(mwItem.getLabel());
             itemAdapter = new ItemDetailAdapter(activity, mwItem, rowTypes, this);
             itemList.setAdapter(itemAdapter);
             refreshHeader();
@@ -413,7 +413,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     /* Transition Functions */
     protected void replacePage(final Fragment f) { final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
     protected void replaceNextPageForHReference(final Fragment f) { final FragmentTransaction ft = getFragmentManager().beginTransaction(); final Bundle b = new Bundle(); b.putString("receivedTitle", getString(R.string.mw_reference_title)); b.putString("receivedDescription", description); f.setArguments(b); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
-    protected void replaceNextPage() { final Fragment f = new ItemDetailFragment(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedDescription", (content.equals("") ?mwItem.getRegion():content)); b.putString("LINK_BTN_TITLE", mwItem.getType()); b.putString("RECEIVED_ITEM", "mw" + mwItem.getType()); b.putString("receivedSubTitle", getString(R.string.button_link)); f.setArguments(b); final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
+    protected void replaceNextPage() { final Fragment f = new ItemDetailFragment(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedDescription", (content.equals("") ?mwItem.getContractorTypes():content)); b.putString("LINK_BTN_TITLE", mwItem.getLabel()); b.putString("RECEIVED_ITEM", "mw" + mwItem.getLabel()); b.putString("receivedSubTitle", getString(R.string.button_link)); f.setArguments(b); final FragmentTransaction ft = getFragmentManager().beginTransaction(); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
     protected void replaceNextPage(final String sendType) {
         final Fragment f = new MwInfoFragment(); final FragmentTransaction ft = getFragmentManager().beginTransaction(); final Bundle b = new Bundle(); b.putString("receivedTitle", title); b.putString("receivedMWType", sendType); f.setArguments(b); ft.add(R.id.container, f); ft.addToBackStack("MAFVSItemDetailsFragment"); ft.commit(); }
 }

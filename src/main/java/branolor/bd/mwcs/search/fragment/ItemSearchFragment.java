@@ -166,18 +166,18 @@ public class ItemSearchFragment extends Fragment {
 				classItem = (WorkLevelFilter) global.database.getClassByName(className);
 			}
 
-			String searchText = classItem.getSearchText();
+			String searchText = classItem.getName();
 
 			results = global.database.getKeywordResults(searchText, classType);
 
 			if (classType.equals(WorkType.DEW.getValue())) {
-				titleView.setText(classItem.getTitleLabel());
+				titleView.setText(classItem.getTitle());
 			}
 			else {
 				String titleLabel = getString(2131427512);
 
-				if (!classItem.getSearchText().equals("")) {
-					titleLabel = classItem.getTitleLabel() + getString(2131427512);
+				if (!classItem.getName().equals("")) {
+					titleLabel = classItem.getTitle() + getString(2131427512);
 				}
 
 				titleView.setText(titleLabel);
@@ -186,11 +186,11 @@ public class ItemSearchFragment extends Fragment {
 			int dewCount = 30;
 			String formatString = getString(2131427511);
 
-			if (classItem.getSearchText().equals("dew")) {
+			if (classItem.getName().equals("dew")) {
 				countView.setText(classItem.getSubtitle() + String.format(formatString, dewCount + ""));
 			}
 			else {
-				countView.setText(classItem.getSubtitle() + String.format(formatString, classItem.getSelectedLevel()));
+				countView.setText(classItem.getSubtitle() + String.format(formatString, classItem.getItemCount()));
 			}
 
 			ViewStyler.styleTitle(this, titleView);

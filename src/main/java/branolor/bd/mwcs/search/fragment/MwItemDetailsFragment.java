@@ -140,11 +140,11 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
             if (isSignboard) {
                 mwItem = app.database.getSignboardItem(itemName);
-                title = mwItem.getAddress();
+                title = mwItem.getTitle();
                 titleView.setText(title);
             } else {
                 mwItem = app.database.getItemDetail(itemName);
-                title = getString(R.string.headerItemDetailPage) + " " + mwItem.getType();
+                title = getString(R.string.headerItemDetailPage) + " " + mwItem.getLabel();
                 titleView.setText(title);
             }
 
@@ -164,14 +164,14 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
             }
 
             rowTypes.add(MwPageSection.FORM_HEADER);
-            for (int i = 0; i < mwItem.getEntries().size(); i++)
+            for (int i = 0; i < mwItem.getForms().size(); i++)
             {
                 rowTypes.add(MwPageSection.FORM_CONTENT);
             }
 
             description = getString(R.string.enforcedLaws);
             ArrayList<String> categories = new ArrayList<String>();
-            categories.add(mwItem.getType());
+            categories.add(mwItem.getLabel());
             adapter = new ItemDetailAdapter(activity, mwItem, rowTypes, this);
 
             formList.setAdapter(adapter);
@@ -391,7 +391,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         Bundle bundle = new Bundle();
         bundle.putString("receivedTitle", title);
         bundle.putString("receivedSubTitle", getString(R.string.office));
-        bundle.putString("receivedDescription", mwItem.getEmail());
+        bundle.putString("receivedDescription", mwItem.getHowToApply());
         f.setArguments(bundle);
         trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");
@@ -405,7 +405,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
         Bundle bundle = new Bundle();
         bundle.putString("receivedTitle", title);
         bundle.putString("receivedSubTitle", getString(R.string.naturfriendlyWaysToRepairRoads));
-        bundle.putString("receivedDescription", mwItem.getPhone());
+        bundle.putString("receivedDescription", mwItem.getDescription());
         f.setArguments(bundle);
         trans.add(R.id.container, f);
         trans.addToBackStack("mwItemDetailsFragment");

@@ -69,7 +69,7 @@ public class SavedResultFragment extends Fragment {
         } else {
             FormRecord item = type.equals(SearchType.ITEM_SEARCH.getValue())
                     ? app.database.getItemSearchItem(id) : app.database.getCategorySearchItem(id);
-            if (item.getName().equals(MwClass.DEW.getValue())) {
+            if (item.getClassName().equals(MwClass.DEW.getValue())) {
                 fragment = new ItemSummaryFragment();
                 bundle.putString("receiveDEWItemName", item.getCode());
                 bundle.putString("receiveSearchType", type);

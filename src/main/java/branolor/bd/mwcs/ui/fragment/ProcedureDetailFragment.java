@@ -418,7 +418,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 			
 			ensureDataManager();
 			WorkLevelFilter map = (WorkLevelFilter)appGlobal.database.getClassByName( className );
-			titleLabel.setText( map.getTitleLabel() + getString( R.string.forms_label ) );
+			titleLabel.setText( map.getTitle() + getString( R.string.forms_label ) );
 			ViewStyler.styleTitle( this, titleLabel );
 				
 			if ( className.equals( MwClass.CLASS_I.getValue() ) ) {

@@ -98,7 +98,7 @@ public class ProcedureListFragment extends Fragment {
 			FragmentTransaction transaction = getFragmentManager().beginTransaction();
 			final Fragment workLevelDetail = new ProcedureDetailFragment();
 			final Bundle args = new Bundle();
-			args.putString( "receiveClassName", map.getSearchText() );
+			args.putString( "receiveClassName", map.getName() );
 			workLevelDetail.setArguments( args );
 			transaction.replace( R.id.container, workLevelDetail );
 			transaction.addToBackStack( "ProceduresFragment" );

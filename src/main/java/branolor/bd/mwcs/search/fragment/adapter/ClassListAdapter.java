@@ -43,10 +43,10 @@ public class ClassListAdapter extends ArrayAdapter<ItemCodeSource> {
             titleView.setTextColor(Color.BLACK);
             imageView.setImageResource(R.drawable.electricity);
         } else {
-            titleView.setText(item.getTitleLabel());
+            titleView.setText(item.getTitle());
             subtitleView.setText(item.getSubtitle());
-            titleView.setTextColor(item.getAllLabel().startsWith("#") ? Color.parseColor(item.getAllLabel()) : Color.BLACK);
-            int icon = app.getResources().getIdentifier(item.getLevelFilter(), "drawable", app.getPackageName());
+            titleView.setTextColor(item.getColor().startsWith("#") ? Color.parseColor(item.getColor()) : Color.BLACK);
+            int icon = app.getResources().getIdentifier(item.getIcon(), "drawable", app.getPackageName());
             imageView.setImageBitmap(BitmapLoader.decodeSampledBitmap(getContext(), icon, 100, 100));
         }
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);

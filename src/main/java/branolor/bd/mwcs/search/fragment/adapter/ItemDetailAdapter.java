@@ -77,7 +77,7 @@ public class ItemDetailAdapter extends BaseAdapter {
             case SIGNBOARD_INFO_CONTENT:
                 return signboardInfo(parent);
             default:
-                return form(parent, item.getEntries().get(position - sections.indexOf(MwPageSection.FORM_CONTENT)));
+                return form(parent, item.getForms().get(position - sections.indexOf(MwPageSection.FORM_CONTENT)));
         }
     }
 
@@ -93,13 +93,13 @@ public class ItemDetailAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.entry_section_image_content, parent, false);
         ViewPager pager = (ViewPager) view.findViewById(R.id.imageViewPager);
         final LinearLayout indicators = (LinearLayout) view.findViewById(R.id.indicatorLayout);
-        pager.setAdapter(new ImagePagerAdapter(activity, item.getTags(), new ResultCallback() {
+        pager.setAdapter(new ImagePagerAdapter(activity, item.getPhotos(), new ResultCallback() {
             @Override
             public void onResult(String caption, String image) {
                 callback.openImagePage(caption, image);
             }
         }));
-        for (int i = 0; i < item.getTags().size(); i++) {
+        for (int i = 0; i < item.getPhotos().size(); i++) {
             ImageView dot = new ImageView(activity);
             dot.setImageResource(i == 0 ? R.drawable.indicator_selected : R.drawable.indicator_unselected);
             dot.setPadding(10, 2, 10, 2);
@@ -120,10 +120,10 @@ public class ItemDetailAdapter extends BaseAdapter {
     private View info(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_detail_info, parent, false);
         TextView title = (TextView) view.findViewById(R.id.mw_item_details_info_content_title);
-        title.setText(item.getAddress());
+        title.setText(item.getTitle());
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
         LinearLayout types = (LinearLayout) view.findViewById(R.id.mw_item_details_info_content_types);
-        for (final String type : item.getRegion().split(",")) {
+        for (final String type : item.getContractorTypes().split(",")) {
             if (type.trim().length() == 0) {
                 continue;
             }
