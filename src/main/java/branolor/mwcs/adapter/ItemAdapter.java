@@ -93,13 +93,13 @@ public class ItemAdapter extends ArrayAdapter<Category>
             holder.title = (TextView) rowView.findViewById(R.id.item_title);
             holder.icon = (ImageView) rowView.findViewById(R.id.item_icon);
 
-            holder.title.setText(item.getLabel());
-            holder.title.setContentDescription(item.getLabel());
+            holder.title.setText(item.getTitle());
+            holder.title.setContentDescription(item.getTitle());
             holder.title.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     app.userFontSize);
 
-            final String iconName = item.getSummary();
+            final String iconName = item.getIcon();
 
             if (!iconName.equals(""))
             {

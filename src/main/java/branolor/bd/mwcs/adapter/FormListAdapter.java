@@ -276,9 +276,9 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
 
                         textHolder.textView = (TextView) view.findViewById(R.id.form_section_label);
-                        textHolder.textView.setText(lv.getSummary());
+                        textHolder.textView.setText(lv.getTitle());
                         textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-                        textHolder.textView.setContentDescription(lv.getSummary());
+                        textHolder.textView.setContentDescription(lv.getTitle());
                     }
 
                 } else {

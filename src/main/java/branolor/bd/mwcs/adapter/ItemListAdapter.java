@@ -163,9 +163,9 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                 if (item != null) {
                     listItem = (ListItem) item;
                     nameView = (TextView) convertView.findViewById(R.id.simpleListItemName);
-                    nameView.setText(listItem.getSummary());
+                    nameView.setText(listItem.getTitle());
                     nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-                    nameView.setContentDescription(listItem.getSummary());
+                    nameView.setContentDescription(listItem.getTitle());
                     ((ListItemHolder) holder).textView = nameView;
                 }
                 break;

@@ -295,19 +295,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     ListItem item = new ListItem();
                     if (cursor.getString(0) != null) {
                         //name
-                        item.setLabel(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if (cursor.getString(1) != null) {
                         //title
-                        item.setSummary(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if (cursor.getString(2) != null) {
-                        item.setImage(cursor.getString(2));
+                        item.setContent(cursor.getString(2));
                     }
 
 
                     if (cursor.getString(3) != null) {
-                        item.setLink(cursor.getString(3));
+                        item.setHowToApply(cursor.getString(3));
                     }
 
 
@@ -339,19 +339,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     if(cursor.getString(0) != null){
                         //name
-                        item.setLabel(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
                         //title
-                        item.setSummary(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
                         //content
-                        item.setImage(cursor.getString(2));
+                        item.setContent(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
                         //how to apply
-                        item.setLink(cursor.getString(3));
+                        item.setHowToApply(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -406,16 +406,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     NewsItem item = new NewsItem();
                     if(cursor.getString(0) != null){
-                        item.setTitle(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setImageResource(cursor.getString(1));
+                        item.setUrl(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setLink(cursor.getString(2));
+                        item.setDescription(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setCaption(cursor.getString(3));
+                        item.setIcon(cursor.getString(3));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());
@@ -1578,11 +1578,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     ItemStyle item = new ItemStyle();
                     if(cursor.getString(0) != null){
                         //name
-                        item.setTitle(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
                         //title
-                        item.setSubtitle(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
 
                     if(cursor.getString(2) != null){
@@ -1592,12 +1592,12 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
                     if(Integer.valueOf(cursor.getInt(3)) != null){
                         //max question count
-                        item.setTextSize(cursor.getInt(3));
+                        item.setMaxQueCount(cursor.getInt(3));
                     }
 
                     if(cursor.getString(4) != null){
                         //category no
-                        item.setColor(cursor.getString(4));
+                        item.setCatNo(cursor.getString(4));
                     }
 
                     items.add(item);
@@ -1627,11 +1627,11 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
                     if(cursor.getString(0) != null){
                         //name
-                        item.setTitle(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
                         //title
-                        item.setSubtitle(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
 
                     if(cursor.getString(2) != null){
@@ -1641,12 +1641,12 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
                     if(Integer.valueOf(cursor.getInt(3)) != null){
                         //max question count
-                        item.setTextSize(cursor.getInt(3));
+                        item.setMaxQueCount(cursor.getInt(3));
                     }
 
                     if(cursor.getString(4) != null){
                         //category no
-                        item.setColor(cursor.getString(4));
+                        item.setCatNo(cursor.getString(4));
                     }
 
                 }while (cursor.moveToNext());
@@ -2336,19 +2336,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     Category item = new Category();
                     if(cursor.getString(0) != null){
-                        item.setCode(cursor.getString(0));
-                        item.setEntries(getRegisters(item.getCode()));
+                        item.setName(cursor.getString(0));
+                        item.setRegisters(getRegisters(item.getName()));
                     }
                     if(cursor.getString(1) != null){
-                        item.setLabel(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setType(cursor.getString(2));
+                        item.setSubtitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setSummary(cursor.getString(3));
+                        item.setIcon(cursor.getString(3));
                     }
-                    Log.d("title", item.getLabel());
+                    Log.d("title", item.getTitle());
                     items.add(item);
                 }while (cursor.moveToNext());
             }
@@ -2373,17 +2373,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             if(cursor.moveToFirst()){
                 do {
                     if(cursor.getString(0) != null){
-                        item.setCode(cursor.getString(0));
-                        item.setEntries(getRegisters(item.getCode()));
+                        item.setName(cursor.getString(0));
+                        item.setRegisters(getRegisters(item.getName()));
                     }
                     if(cursor.getString(1) != null){
-                        item.setLabel(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setType(cursor.getString(2));
+                        item.setSubtitle(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setSummary(cursor.getString(3));
+                        item.setIcon(cursor.getString(3));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2879,16 +2879,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     ListItem item = new ListItem();
                     if (cursor.getString(0) != null) {
-                        item.setLabel(cursor.getString(0));
+                        item.setName(cursor.getString(0));
                     }
                     if (cursor.getString(1) != null) {
-                        item.setSummary(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if (cursor.getString(2) != null) {
-                        item.setImage(cursor.getString(2));
+                        item.setContent(cursor.getString(2));
                     }
                     if (cursor.getString(3) != null) {
-                        item.setLink(cursor.getString(3));
+                        item.setHowToApply(cursor.getString(3));
                     }
                     items.add(item);
                 }while (cursor.moveToNext());

@@ -84,7 +84,7 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
         Bundle args = new Bundle();
         args.putString("receivedTitle", titleText);
         args.putString("receivedSubTitle", getString(R.string.prop_welcome));
-        args.putString("receivedDescription", glossaryItem.getLink());
+        args.putString("receivedDescription", glossaryItem.getHowToApply());
         myFragment.setArguments(args);
 
         fragmentTransaction.add(R.id.container, myFragment);
@@ -185,17 +185,17 @@ public class HmwvsDetailFragment extends Fragment implements MessageCallback, We
 
             glossaryItem = appGlobal.database.getHmwvsItem(glossaryName);
 
-            String description = glossaryItem.getSummary();
+            String description = glossaryItem.getTitle();
             subtitleView.setText(description);
             subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
             detailButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
             // load content image
-            WebContentLoader.loadContent(hostActivity, contentWebView, glossaryItem.getImage(), null, this);
+            WebContentLoader.loadContent(hostActivity, contentWebView, glossaryItem.getContent(), null, this);
 
             // add image pager
-            ArrayList<String> images = appGlobal.database.getHmwvsPhotoNames(glossaryItem.getLabel());
+            ArrayList<String> images = appGlobal.database.getHmwvsPhotoNames(glossaryItem.getName());
             ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(hostActivity, images, this);
             imagePager.setAdapter(pagerAdapter);
 

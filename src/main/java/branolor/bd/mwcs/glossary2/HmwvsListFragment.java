@@ -207,7 +207,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             Fragment myFragment = new HmwvsDetailFragment();
             Bundle args = new Bundle();
             args.putString("receivedTitle", currentItem.getShortTitle());
-            args.putString("receivedGlossaryName", textCategory.getLabel());
+            args.putString("receivedGlossaryName", textCategory.getName());
             myFragment.setArguments(args);
 
             fragmentTransaction.add(R.id.container, myFragment);

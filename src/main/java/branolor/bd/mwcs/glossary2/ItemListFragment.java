@@ -312,11 +312,11 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment mainFragment = new ItemDetailsFragment();
         Bundle args = new Bundle();
-        args.putString("receivedMWItemName", selectedItem.getLabel());
+        args.putString("receivedMWItemName", selectedItem.getName());
 
         args.putString("receivedSearchType", SearchType.ITEM_SEARCH.getValue());
         args.putString("SUBTITLE", subtitle);
-        args.putString("CONTENT", content.equals("") ? selectedItem.getImage() : content);
+        args.putString("CONTENT", content.equals("") ? selectedItem.getContent() : content);
         args.putString("Hardcode_photo", rawSection == 2101 ? "Y" : "N");
         mainFragment.setArguments(args);
         transaction.replace(R.id.container, mainFragment);

@@ -137,7 +137,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
                     HmwvsDetailFragment fragment = new HmwvsDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("receivedTitle", selectedItem.getShortTitle());
-                    bundle.putString("receivedGlossaryName", listRow.getLabel());
+                    bundle.putString("receivedGlossaryName", listRow.getName());
                     fragment.setArguments(bundle);
                     transaction.add(R.id.container, fragment);
                     transaction.addToBackStack("HMWVSFragment");

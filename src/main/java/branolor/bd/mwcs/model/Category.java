@@ -4,69 +4,69 @@ import java.util.ArrayList;
 
 public class Category {
 
-	private String code;
-	private String label;
-	private String type;
-	private String summary;
-	private ArrayList<CustomerProfile> entries;
+	private String name;
+	private String title;
+	private String subtitle;
+	private String icon;
+	private ArrayList<CustomerProfile> registers;
 
 	public Category() {
 
-		this.code = "";
-		this.label = "";
-		this.type = "";
-		this.summary = "";
-		this.entries = new ArrayList<CustomerProfile>();
+		this.name = "";
+		this.title = "";
+		this.subtitle = "";
+		this.icon = "";
+		this.registers = new ArrayList<CustomerProfile>();
 	}
 
-	public String getSummary() {
+	public String getIcon() {
 
-		return this.summary;
+		return this.icon;
 	}
 
-	public String getCode() {
+	public String getName() {
 
-		return this.code;
+		return this.name;
 	}
 
-	public ArrayList<CustomerProfile> getEntries() {
+	public ArrayList<CustomerProfile> getRegisters() {
 
-		return this.entries;
+		return this.registers;
 	}
 
-	public String getType() {
+	public String getSubtitle() {
 
-		return this.type;
+		return this.subtitle;
 	}
 
-	public String getLabel() {
+	public String getTitle() {
 
-		return this.label;
+		return this.title;
 	}
 
-	public void setSummary(final String summary) {
+	public void setIcon(final String icon) {
 
-		this.summary = summary;
+		this.icon = icon;
 	}
 
-	public void setCode(final String code) {
+	public void setName(final String name) {
 
-		this.code = code;
+		this.name = name;
 	}
 
-	public void setEntries(final ArrayList<CustomerProfile> entries) {
+	public void setRegisters(final ArrayList<CustomerProfile> registers) {
 
-		this.entries = entries;
+		this.registers = registers;
 	}
 
-	public void setType(final String type) {
+	public void setSubtitle(final String subtitle) {
 
-		this.type = type;
+		this.subtitle = subtitle;
 	}
 
-	public void setLabel(final String label) {
+	public void setTitle(final String title) {
 
-		this.label = label;
+		this.title = title;
 	}
 
 }

@@ -3,14 +3,14 @@ package branolor.bd.mwcs.model;
 import branolor.bd.mwcs.data.question.Flagged;
 
 public class CountedEntry implements Flagged {
-    private Integer count = null;
+    private Integer icon = null;
     private String label = "";
-    public CountedEntry(String label, Integer count) {
+    public CountedEntry(String label, Integer icon) {
         this.label = label;
-        this.count = count;
+        this.icon = icon;
     }
     @Override
     public boolean isFlagged() {return true;}
-    public Integer getCount() {return count;}
+    public Integer getIcon() {return icon;}
     public String getLabel() {return label;}
 }

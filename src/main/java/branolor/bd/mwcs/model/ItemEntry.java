@@ -6,17 +6,17 @@ import branolor.bd.mwcs.data.question.Flagged;
 
 public class ItemEntry implements Flagged {
     private String name = "";
-    private Integer count = null;
+    private Integer icon = null;
     private MenuItem kind;
     // The menu group is accepted but not stored.
-    public ItemEntry(String name, Integer count, MenuGroup menuGroup, MenuItem kind) {
+    public ItemEntry(String name, Integer icon, MenuGroup menuGroup, MenuItem kind) {
         this.name = name;
-        this.count = count;
+        this.icon = icon;
         this.kind = kind;
     }
     @Override
     public boolean isFlagged() {return false;}
     public MenuItem getKind() {return kind;}
-    public Integer getCount() {return count;}
+    public Integer getIcon() {return icon;}
     public String getName() {return name;}
 }

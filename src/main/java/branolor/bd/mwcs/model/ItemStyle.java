@@ -2,15 +2,15 @@ package branolor.bd.mwcs.model;
 
 public class ItemStyle {
 
-	private String title;
-	private String color;
+	private String name;
+	private String catNo;
 	private String icon;
-	private int textSize;
-	private String subtitle;
+	private int maxQueCount;
+	private String title;
 
-	public String getColor() {
+	public String getCatNo() {
 
-		return this.color;
+		return this.catNo;
 	}
 
 	public String getIcon() {
@@ -18,9 +18,14 @@ public class ItemStyle {
 		return this.icon;
 	}
 
-	public int getTextSize() {
+	public int getMaxQueCount() {
 
-		return this.textSize;
+		return this.maxQueCount;
+	}
+
+	public String getName() {
+
+		return this.name;
 	}
 
 	public String getTitle() {
@@ -28,14 +33,9 @@ public class ItemStyle {
 		return this.title;
 	}
 
-	public String getSubtitle() {
+	public void setCatNo(final String catNo) {
 
-		return this.subtitle;
-	}
-
-	public void setColor(final String color) {
-
-		this.color = color;
+		this.catNo = catNo;
 	}
 
 	public void setIcon(final String icon) {
@@ -43,9 +43,14 @@ public class ItemStyle {
 		this.icon = icon;
 	}
 
-	public void setTextSize(final int textSize) {
+	public void setMaxQueCount(final int maxQueCount) {
 
-		this.textSize = textSize;
+		this.maxQueCount = maxQueCount;
+	}
+
+	public void setName(final String name) {
+
+		this.name = name;
 	}
 
 	public void setTitle(final String title) {
@@ -53,18 +58,13 @@ public class ItemStyle {
 		this.title = title;
 	}
 
-	public void setSubtitle(final String subtitle) {
-
-		this.subtitle = subtitle;
-	}
-
 	public ItemStyle() {
 
+		this.name = "";
+		this.catNo = "";
 		this.title = "";
-		this.color = "";
-		this.subtitle = "";
 		this.icon = "";
-		this.textSize = 0;
+		this.maxQueCount = 0;
 	}
 
 }

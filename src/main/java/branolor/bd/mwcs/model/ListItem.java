@@ -5,18 +5,18 @@ import branolor.bd.mwcs.data.question.TextSource;
 
 public class ListItem implements TextSource {
 
-	private String label;
-	private String summary;
-	private String image;
-	private String link;
+	private String name;
+	private String title;
+	private String content;
+	private String howToApply;
 	private String type;
 
 	public ListItem() {
 
-		this.label = "";
-		this.summary = "";
-		this.image = "";
-		this.link = "";
+		this.name = "";
+		this.title = "";
+		this.content = "";
+		this.howToApply = "";
 		this.type = HmwvsItem.HMWVS_LIST_ITEM.getValue();
 	}
 
@@ -26,44 +26,44 @@ public class ListItem implements TextSource {
 		return this.type;
 	}
 
-	public String getImage() {
+	public String getContent() {
 
-		return this.image;
+		return this.content;
 	}
 
-	public String getLink() {
+	public String getHowToApply() {
 
-		return this.link;
+		return this.howToApply;
 	}
 
-	public String getLabel() {
+	public String getName() {
 
-		return this.label;
+		return this.name;
 	}
 
-	public String getSummary() {
+	public String getTitle() {
 
-		return this.summary;
+		return this.title;
 	}
 
-	public void setImage(final String image) {
+	public void setContent(final String content) {
 
-		this.image = image;
+		this.content = content;
 	}
 
-	public void setLink(final String link) {
+	public void setHowToApply(final String howToApply) {
 
-		this.link = link;
+		this.howToApply = howToApply;
 	}
 
-	public void setLabel(final String label) {
+	public void setName(final String name) {
 
-		this.label = label;
+		this.name = name;
 	}
 
-	public void setSummary(final String summary) {
+	public void setTitle(final String title) {
 
-		this.summary = summary;
+		this.title = title;
 	}
 
 }

@@ -2,57 +2,57 @@ package branolor.bd.mwcs.model;
 
 public class NewsItem {
 
-	private String title;
-	private String imageResource;
-	private String caption;
-	private String link;
+	private String name;
+	private String url;
+	private String icon;
+	private String description;
 
-	public String getLink() {
+	public String getDescription() {
 
-		return link;
+		return description;
 	}
 
-	public String getCaption() {
+	public String getIcon() {
 
-		return caption;
+		return icon;
 	}
 
-	public String getTitle() {
+	public String getName() {
 
-		return title;
+		return name;
 	}
 
-	public String getImageResource() {
+	public String getUrl() {
 
-		return imageResource;
+		return url;
 	}
 
-	public void setLink(String link) {
+	public void setDescription(String description) {
 
-		this.link = link;
+		this.description = description;
 	}
 
-	public void setCaption(String caption) {
+	public void setIcon(String icon) {
 
-		this.caption = caption;
+		this.icon = icon;
 	}
 
-	public void setTitle(String title) {
+	public void setName(String name) {
 
-		this.title = title;
+		this.name = name;
 	}
 
-	public void setImageResource(String imageResource) {
+	public void setUrl(String url) {
 
-		this.imageResource = imageResource;
+		this.url = url;
 	}
 
 	public NewsItem() {
 
 		super();
-		this.title = "";
-		this.imageResource = "";
-		this.caption = "";
-		this.link = "";
+		this.name = "";
+		this.url = "";
+		this.icon = "";
+		this.description = "";
 	}
 }

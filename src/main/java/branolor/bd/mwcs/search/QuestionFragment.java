@@ -502,7 +502,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
             // Subtitle
             selectedCategory = app.database.getCategory(category);
             subtitle = getString(2131427333)
-                    + selectedCategory.getSubtitle();
+                    + selectedCategory.getTitle();
             subtitleView.setText(subtitle);
 
             // Font Size

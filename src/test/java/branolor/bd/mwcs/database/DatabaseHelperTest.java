@@ -57,7 +57,7 @@ public class DatabaseHelperTest extends AppTestBase {
         assertEquals("en", db.getLangSuffix());
         prefs().edit().putString("lang", "zh_TW").commit();
         assertEquals("tc", db.getLangSuffix());
-        assertEquals("窗戶", db.getCategory("cat_window").getSubtitle());
+        assertEquals("窗戶", db.getCategory("cat_window").getTitle());
         prefs().edit().putString("lang", "zh_CN").commit();
         assertEquals("sc", db.getLangSuffix());
         prefs().edit().putString("lang", "en").commit();

@@ -94,17 +94,17 @@ public class ImageItemAdapter extends ArrayAdapter<NewsItem> {
 				holder.subtitleView = (TextView) row.findViewById(R.id.itemText);
 				holder.iconView = (ImageView) row.findViewById(R.id.listImage);
 				
-				if (!item.getTitle().equals("")) {
+				if (!item.getName().equals("")) {
 
-					holder.titleView.setText(row.getResources().getString(R.string.title) + item.getTitle());
+					holder.titleView.setText(row.getResources().getString(R.string.title) + item.getName());
 				}
 
-				holder.subtitleView.setText(item.getLink());
+				holder.subtitleView.setText(item.getDescription());
 
 				holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (app.userFontSize * 0.9));
 				holder.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 				
-				String sourceImage = item.getCaption();
+				String sourceImage = item.getIcon();
 				if (!sourceImage.equals("")) {
 					
 					int imageResId = row.getResources().getIdentifier(

@@ -87,7 +87,7 @@ public class RelatedLinksFragment extends Fragment implements MessageCallback,
 		String source;
 		item = items.get(position);
 
-		source = item.getImageResource();
+		source = item.getUrl();
 
 		if (source != null && !source.equals("")) {
 

@@ -83,7 +83,7 @@ public class NavigationAdapter extends BaseAdapter {
             label = (TextView) convertView.findViewById(R.id.menu_item_header_label);
             icon = (ImageView) convertView.findViewById(R.id.menu_item_header_icon);
             label.setText(((CountedEntry) item).getLabel());
-            iconId = ((CountedEntry) item).getCount();
+            iconId = ((CountedEntry) item).getIcon();
         } else {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.nav_drawer_item, parent, false);
@@ -91,7 +91,7 @@ public class NavigationAdapter extends BaseAdapter {
             label = (TextView) convertView.findViewById(R.id.menu_item_entry_label);
             icon = (ImageView) convertView.findViewById(R.id.menu_item_entry_icon);
             label.setText(((ItemEntry) item).getName());
-            iconId = ((ItemEntry) item).getCount();
+            iconId = ((ItemEntry) item).getIcon();
         }
         icon.setImageResource(iconId);
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);

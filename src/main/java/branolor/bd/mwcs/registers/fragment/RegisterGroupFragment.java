@@ -63,12 +63,12 @@ public class RegisterGroupFragment extends Fragment {
    protected void openGroup(int position) {
       Category category = this.groups.get(position);
 
-      if (category.getEntries().size() > 1) {
+      if (category.getRegisters().size() > 1) {
          FragmentTransaction fragTransaction = getFragmentManager().beginTransaction();
          Fragment registerSubGroupFragment = new RegisterSubGroupFragment();
          Bundle bundle = new Bundle();
          
-         bundle.putString("receivedRegistersSubGroup", category.getCode());
+         bundle.putString("receivedRegistersSubGroup", category.getName());
          registerSubGroupFragment.setArguments(bundle);
          fragTransaction.add(R.id.container, registerSubGroupFragment);
          fragTransaction.addToBackStack("registersFragment");
@@ -80,7 +80,7 @@ public class RegisterGroupFragment extends Fragment {
          Fragment registerInfoFragment = new RegisterInfoFragment();
          Bundle bundle = new Bundle();
          
-         bundle.putString("receivedRegistersName", category.getCode());
+         bundle.putString("receivedRegistersName", category.getName());
          registerInfoFragment.setArguments(bundle);
          fragTransaction.add(R.id.container, registerInfoFragment);
          fragTransaction.addToBackStack("registersFragment");

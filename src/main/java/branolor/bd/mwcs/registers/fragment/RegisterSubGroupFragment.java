@@ -101,11 +101,11 @@ public class RegisterSubGroupFragment extends Fragment {
 
          ViewStyler.styleTitle(this, titleView);
 
-         if (!this.group.getType().equals("")) {
-            descriptionView.setText(this.group.getType());
+         if (!this.group.getSubtitle().equals("")) {
+            descriptionView.setText(this.group.getSubtitle());
          }
          else {
-            descriptionView.setText(this.group.getLabel());
+            descriptionView.setText(this.group.getTitle());
          }
 
          descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.app.userFontSize);

@@ -88,7 +88,7 @@ public class SingleChoiceAdapter extends ArrayAdapter<ItemStyle> {
 				convertView = inflater.inflate(2131296286, parent, false);
 
 				ch.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
-				ch.checkBox.setText(item.getColor() + " - " + item.getSubtitle());
+				ch.checkBox.setText(item.getCatNo() + " - " + item.getTitle());
 
 				ch.checkBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, global.userFontSize);
 

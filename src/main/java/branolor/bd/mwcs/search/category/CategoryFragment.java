@@ -69,7 +69,7 @@ public class CategoryFragment extends Fragment {
 
         ItemStyle item = items.get(position);
 
-        selectedCategory = item.getTitle();
+        selectedCategory = item.getName();
 
         int imgResId = getResources().getIdentifier(item.getIcon(), "drawable", app.getPackageName());
         Bitmap bm = BitmapLoader.decodeSampledBitmap(this.activity, imgResId, 200, 200);
@@ -77,7 +77,7 @@ public class CategoryFragment extends Fragment {
             categoryImage.setImageBitmap(bm);
         }
 
-        final String caption = item.getSubtitle();
+        final String caption = item.getTitle();
         final String imageName = item.getIcon();
         categoryImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class CategoryFragment extends Fragment {
             }
         });
 
-        String sss = String.format(getString(R.string.category_number_format), item.getTextSize());
+        String sss = String.format(getString(R.string.category_number_format), item.getMaxQueCount());
         countView.setText(sss);
 
         searchButton.setEnabled(true);
