@@ -158,7 +158,7 @@ public class ReminderFragment extends Fragment implements
             ViewStyler.styleTitle(this, titleView);
 
             reminder = app.database.getReminder(reminderName);
-            bodyText.setText(reminder.getName());
+            bodyText.setText(reminder.getTitle());
             bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
             acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
             disagreeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
@@ -239,7 +239,7 @@ public class ReminderFragment extends Fragment implements
             WebContentLoader.loadContent(
                 activity,
                 webView,
-                reminder.getCode(),
+                reminder.getContent(),
                 null,
                 this);
 

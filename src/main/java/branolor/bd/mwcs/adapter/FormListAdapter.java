@@ -103,7 +103,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
     public void setItems(ArrayList<TextSource> s) {
         this.items = new ArrayList<>();
         for (int i = 0; i < s.size(); i++) {
-            if(formStart==0 &&s.get(i).getText().equals(HmwvsItem.FORM_CONTENT.getValue()))
+            if(formStart==0 &&s.get(i).getType().equals(HmwvsItem.FORM_CONTENT.getValue()))
                 formStart = i;
             this.addItem(s.get(i));
         }
@@ -145,7 +145,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
         TextSource item = this.items.get(position).get("item");
 
-        HmwvsItem cont = HmwvsItem.fromValue(item.getText());
+        HmwvsItem cont = HmwvsItem.fromValue(item.getType());
         switch (cont)
         {
             case INFO_CONTENT:
@@ -158,7 +158,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         InfoRow v = (InfoRow) item;
                         holder.webView = (WebView)view.findViewById(R.id.form_list_w1);
 
-                        WebContentLoader.loadHtmlData(view.getContext(), holder.webView, v.getTitle(), null, this.fragment);
+                        WebContentLoader.loadHtmlData(view.getContext(), holder.webView, v.getHtml(), null, this.fragment);
                         view.setTag(holder);
                     }
                 } else {
@@ -200,7 +200,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         newsHolder.detailsButton = (ImageButton) view.findViewById(R.id.b1);
 
                         int idx = position - formStart;
-                        final Person p = (Person)entry.getEntries().get(idx);
+                        final Person p = (Person)entry.getForms().get(idx);
 
                         newsHolder.titleView.setText(p.getName() + " " + p.getTitle());
                         newsHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
@@ -252,7 +252,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         LinearLayout btnGroup = (LinearLayout)view.findViewById(R.id.btn_group5);
                         holder.button = (Button)view.findViewById(R.id.form_link_btn_save);
                         holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-                        final String label = v.getLabel();
+                        final String label = v.getUrl();
                         holder.button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -85,7 +85,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
     public void setItems(ArrayList<TextSource> items) {
         itemMaps = new ArrayList<Map<String, TextSource>>();
         for (int i = 0; i < items.size(); i++) {
-            if (headerPosition == 0 && items.get(i).getText().equals(HmwvsItem.FORM_CONTENT.getValue())) {
+            if (headerPosition == 0 && items.get(i).getType().equals(HmwvsItem.FORM_CONTENT.getValue())) {
                 headerPosition = i;
             }
             addItem(items.get(i));
@@ -126,7 +126,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
         FormEntries formEntries;
         int index;
 
-        HmwvsItem itemSummary = HmwvsItem.fromValue(item.getText());
+        HmwvsItem itemSummary = HmwvsItem.fromValue(item.getType());
 
         switch (itemSummary) {
             case INFO_CONTENT:
@@ -142,7 +142,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     convertView = inflater.inflate(R.layout.detail_onetext_row, parent, false);
                     InfoRow info = (InfoRow) item;
                     ((InfoHolder) holder).webView = (WebView) convertView.findViewById(R.id.detailHtmlWebView);
-                    WebContentLoader.loadHtmlData(convertView.getContext(), ((InfoHolder) holder).webView, info.getTitle(), null, fragment);
+                    WebContentLoader.loadHtmlData(convertView.getContext(), ((InfoHolder) holder).webView, info.getHtml(), null, fragment);
                 }
                 else {
                     return convertView;
@@ -206,10 +206,10 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     ((FormContentHolder) holder).actionButton = (ImageButton) convertView.findViewById(R.id.detailStandingContactsRowActionButton);
 
                     index = position - headerPosition;
-                    if (formEntries.getEntries().size() == 1)
+                    if (formEntries.getForms().size() == 1)
                         index = 0;
 
-                    final Person person = (Person) formEntries.getEntries().get(index);
+                    final Person person = (Person) formEntries.getForms().get(index);
                     ((FormContentHolder) holder).titleView.setText(person.getName() + " " + person.getTitle());
                     ((FormContentHolder) holder).titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     if (person.getSampleFilename().equals("")) {
@@ -253,7 +253,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.detailMoreLayout);
                     ((DetailsUrlHolder) holder).button = (Button) convertView.findViewById(R.id.detailMoreButton);
                     ((DetailsUrlHolder) holder).button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-                    final String label = detailsLink.getLabel();
+                    final String label = detailsLink.getUrl();
                     ((DetailsUrlHolder) holder).button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

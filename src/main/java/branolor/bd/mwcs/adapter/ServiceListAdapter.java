@@ -80,7 +80,7 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
     public View getView(int position, View view, ViewGroup parent) {
         UrlSource item = this.items.get(position).get("item");
 
-        VsusItem cont = VsusItem.fromValue(item.getUrl());
+        VsusItem cont = VsusItem.fromValue(item.getType());
         switch (cont) {
             case INFO_CONTENT:
                 if (view == null) {
@@ -92,7 +92,7 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                         InfoCell v = (InfoCell) item;
                         holder.webView = (WebView)view.findViewById(R.id.service_list_w1);
 
-                        WebContentLoader.loadHtmlData(view.getContext(), holder.webView, v.getTitle(), null, this.fragment);
+                        WebContentLoader.loadHtmlData(view.getContext(), holder.webView, v.getHtml(), null, this.fragment);
                         view.setTag(holder);
                     }
                 } else {
@@ -111,13 +111,13 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                     if (item != null) {
 
                         textHolder.textView = (TextView) view.findViewById(R.id.textView);
-                        if(item.getUrl().equals(VsusItem.VSUS_LIST_ITEM_SIGNBOARD.getValue()))
+                        if(item.getType().equals(VsusItem.VSUS_LIST_ITEM_SIGNBOARD.getValue()))
                             textHolder.textView.setText(view.getResources().getString(R.string.service_form_signboard));
-                        else if(item.getUrl().equals(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue()))
+                        else if(item.getType().equals(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue()))
                             textHolder.textView.setText(view.getResources().getString(R.string.service_form_how2apply));
-                        else if(item.getUrl().equals(VsusItem.VSUS_LIST_ITEM_PROCEDURES.getValue()))
+                        else if(item.getType().equals(VsusItem.VSUS_LIST_ITEM_PROCEDURES.getValue()))
                             textHolder.textView.setText(view.getResources().getString(R.string.service_form_procedures));
-                        else if(item.getUrl().equals(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue()))
+                        else if(item.getType().equals(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue()))
                             textHolder.textView.setText(view.getResources().getString(R.string.service_form_notices));
                         textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     }
@@ -136,7 +136,7 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                         LinearLayout btnGroup = (LinearLayout)view.findViewById(R.id.btn_group6);
                         holder.button = (Button)view.findViewById(R.id.service_link_btn_save);
                         holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
-                        final String label = v.getLabel();
+                        final String label = v.getUrl();
                         holder.button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -2173,16 +2173,16 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 do {
                     CodedItem item = new CodedItem();
                     if(Integer.valueOf(cursor.getInt(0)) != null){
-                        item.setLevel(cursor.getInt(0));
+                        item.setId(cursor.getInt(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setLabel(cursor.getString(1));
+                        item.setDescription(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setDescription(cursor.getString(2));
+                        item.setType(cursor.getString(2));
                     }
                     if(cursor.getString(3) != null){
-                        item.setCode(cursor.getString(3));
+                        item.setCreatedTime(cursor.getString(3));
                     }
                     results.add(item);
                 }while (cursor.moveToNext());
@@ -2411,10 +2411,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         item.ignoreValue(cursor.getString(0));
                     }
                     if(cursor.getString(1) != null){
-                        item.setName(cursor.getString(1));
+                        item.setTitle(cursor.getString(1));
                     }
                     if(cursor.getString(2) != null){
-                        item.setCode(cursor.getString(2));
+                        item.setContent(cursor.getString(2));
                     }
                 }while (cursor.moveToNext());
             }
@@ -2683,7 +2683,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     if(row == 1){
                         TypedItem question = new TypedItem();
                         question.ignoreQueNo(rowQueNo);
-                        question.setLabel(questionTitle);
+                        question.setTitle(questionTitle);
                         question.setCode(level);
                         question.setCategory(QuestionPart.QUESTION);
                         questionParts.add(0, question);
@@ -2696,7 +2696,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 }while (cursor.moveToNext());
                 if(photos.size() > 0){
                     GroupedItem photoGroup = new GroupedItem();
-                    photoGroup.setChildren(photos);
+                    photoGroup.setPhotos(photos);
                     photoGroup.setCategory(QuestionPart.PHOTO);
                     photoGroup.setCode(level);
                     questionParts.add(1, photoGroup);

@@ -45,7 +45,7 @@ public class DewFragment extends Fragment {
             if (!itemNames.contains(item.getName())) {
                 ValueEntry row = new ValueEntry();
                 row.setName(DewIntroType.DEW_INTRO_LIST.getValue());
-                row.setName2(item.getLabel() + " " + item.getTitle());
+                row.setText(item.getLabel() + " " + item.getTitle());
                 rows.add(row);
                 itemNames.add(item.getName());
             }

@@ -201,7 +201,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
         TextSource textItem = listItems.get(position);
         // only HMWVS list items open a detail view
 
-        if (textItem.getText().equals(HmwvsItem.HMWVS_LIST_ITEM.getValue())) {
+        if (textItem.getType().equals(HmwvsItem.HMWVS_LIST_ITEM.getValue())) {
             ListItem textCategory = (ListItem) listItems.get(position);
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             Fragment myFragment = new HmwvsDetailFragment();
@@ -255,29 +255,29 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             listItems = new ArrayList<>();
 
             InfoRow formHeader = new InfoRow();
-            formHeader.setTitle(getString(R.string.prop_vs_flow_chart_title));
+            formHeader.setHtml(getString(R.string.prop_vs_flow_chart_title));
             listItems.add(formHeader);
 
             InfoRow vsHeader = new InfoRow();
-            vsHeader.setTitle(getString(R.string.prop_validation));
+            vsHeader.setHtml(getString(R.string.prop_validation));
             listItems.add(vsHeader);
 
             InfoRow vsForm = new InfoRow();
-            vsForm.setContent(HmwvsItem.FORM_HEADER.getValue());
+            vsForm.setType(HmwvsItem.FORM_HEADER.getValue());
             listItems.add(vsForm);
 
             ArrayList<Person> formMw01List = appGlobal.database.getFlowChartForms("MW01");
             FormEntries mw01Entries = new FormEntries();
-            mw01Entries.setEntries(formMw01List);
+            mw01Entries.setForms(formMw01List);
             listItems.add(mw01Entries);
 
             ArrayList<Person> formMw03List = appGlobal.database.getFlowChartForms("MW03");
             FormEntries mw03Entries = new FormEntries();
-            mw03Entries.setEntries(formMw03List);
+            mw03Entries.setForms(formMw03List);
             listItems.add(mw03Entries);
 
             InfoRow mroHeader = new InfoRow();
-            mroHeader.setTitle(getString(R.string.prop_mro));
+            mroHeader.setHtml(getString(R.string.prop_mro));
             listItems.add(mroHeader);
 
             // the same form header row is shown again
@@ -285,21 +285,21 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
             ArrayList<Person> formMw061List = appGlobal.database.getFlowChartForms("MW06-1");
             FormEntries mw061Entries = new FormEntries();
-            mw061Entries.setEntries(formMw061List);
+            mw061Entries.setForms(formMw061List);
             listItems.add(mw061Entries);
 
             ArrayList<Person> formMw062List = appGlobal.database.getFlowChartForms("MW06-2");
             FormEntries mw062Entries = new FormEntries();
-            mw062Entries.setEntries(formMw062List);
+            mw062Entries.setForms(formMw062List);
             listItems.add(mw062Entries);
 
             ArrayList<Person> formMw063List = appGlobal.database.getFlowChartForms("MW06-3");
             FormEntries mw063Entries = new FormEntries();
-            mw063Entries.setEntries(formMw063List);
+            mw063Entries.setForms(formMw063List);
             listItems.add(mw063Entries);
 
             DetailsLink detailsLink = new DetailsLink();
-            detailsLink.setLabel(currentItem.getDetailsUrl());
+            detailsLink.setUrl(currentItem.getDetailsUrl());
             listItems.add(detailsLink);
             listAdapter = new ItemListAdapter(hostActivity, listItems, this);
             listView.setAdapter(listAdapter);

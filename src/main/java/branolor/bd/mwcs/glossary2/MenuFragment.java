@@ -517,7 +517,7 @@ public class MenuFragment extends Fragment implements
             adapter.notifyDataSetChanged();
         } else {
             // gets the selected item type
-            String itemType = items.get(position).getText();
+            String itemType = items.get(position).getType();
             // if the item is a valid child list item
             if (itemType.equals(HmwvsItem.HMWVS_LIST_ITEM.getValue())) {
                 // gets the selected item
@@ -616,10 +616,10 @@ public class MenuFragment extends Fragment implements
         // instantiates hardcoded items for displaying on GUI
         this.items = new ArrayList<>();
         InfoRow infoRow = new InfoRow();
-        infoRow.setTitle(getString(R.string.feasibility_flow_chart));
+        infoRow.setHtml(getString(R.string.feasibility_flow_chart));
         items.add(infoRow);
         InfoRow infoRow2 = new InfoRow();
-        infoRow2.setTitle(getString(R.string.table_of_contents));
+        infoRow2.setHtml(getString(R.string.table_of_contents));
         firstSections = appGlobal.database.getMafvsItems(1);
         for (ListItem d : firstSections) {
             items.add(d);
@@ -633,7 +633,7 @@ public class MenuFragment extends Fragment implements
 
         DetailsLink detailsLink = new DetailsLink();
         this.items.add(detailsLink);
-        detailsLink.setLabel(this.itemDetail.getDetailsUrl());
+        detailsLink.setUrl(this.itemDetail.getDetailsUrl());
         // instantiates the list adapter
         adapter = new FormListAdapter(this.activity, items, this);
     }

@@ -128,7 +128,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
                 transaction.addToBackStack("HMWVSFragment");
                 transaction.commit();
             } else {
-                if (listItems.get(i).getText().equals(HmwvsItem.HMWVS_LIST_ITEM.getValue())) {
+                if (listItems.get(i).getType().equals(HmwvsItem.HMWVS_LIST_ITEM.getValue())) {
                     ListItem listRow = (ListItem) listItems.get(i);
 
                     FragmentManager manager = getFragmentManager();
@@ -179,13 +179,13 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             this.shareHelper = new ShareHelper(hostActivity, this);
             this.listItems = new ArrayList();
             InfoRow casualtyHeader = new InfoRow();
-            casualtyHeader.setTitle(getString(R.string.data_needed_to_complete_a_validation));
+            casualtyHeader.setHtml(getString(R.string.data_needed_to_complete_a_validation));
             this.listItems.add(casualtyHeader);
 
 
             InfoRow instructionsHeader = new InfoRow();
             instructionsHeader
-                    .setTitle(getString(R.string.instructions));
+                    .setHtml(getString(R.string.instructions));
 
             this.subItems = this.globalApp.database.getMafvsItems(0);
             Iterator it = this.subItems.iterator();
@@ -200,11 +200,11 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
             }
 
             InfoRow detailsHeader = new InfoRow();
-            detailsHeader.setTitle(getString(R.string.details));
+            detailsHeader.setHtml(getString(R.string.details));
             this.listItems.add(detailsHeader);
 
             DetailsLink source = new DetailsLink();
-            source.setLabel(this.selectedItem.getDetailsUrl());
+            source.setUrl(this.selectedItem.getDetailsUrl());
             this.listItems.add(source);
 
             this.adapter = new ItemListAdapter( this.hostActivity, this.listItems, this);

@@ -119,23 +119,23 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             menuItems = new ArrayList<>();
 
             InfoCell heading = new InfoCell();
-            heading.setTitle(getString(R.string.vsus_title));
+            heading.setHtml(getString(R.string.vsus_title));
             menuItems.add(heading);
 
             InfoCell item1 = new InfoCell();
-            item1.setContent(VsusItem.VSUS_LIST_ITEM_SIGNBOARD.getValue());
+            item1.setType(VsusItem.VSUS_LIST_ITEM_SIGNBOARD.getValue());
             menuItems.add(item1);
             InfoCell item2 = new InfoCell();
-            item2.setContent(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue());
+            item2.setType(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue());
             menuItems.add(item2);
             InfoCell item3 = new InfoCell();
-            item3.setContent(VsusItem.VSUS_LIST_ITEM_PROCEDURES.getValue());
+            item3.setType(VsusItem.VSUS_LIST_ITEM_PROCEDURES.getValue());
             menuItems.add(item3);
             InfoCell item4 = new InfoCell();
-            item4.setContent(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue());
+            item4.setType(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue());
             menuItems.add(item4);
             WorkDetailsLink link = new WorkDetailsLink();
-            link.setLabel(itemInfo.getDetailsUrl());
+            link.setUrl(itemInfo.getDetailsUrl());
             menuItems.add(link);
 
             adapter = new ServiceListAdapter(this.activity, menuItems, this);
@@ -241,7 +241,7 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
     }
 
     protected void openMenuItem(int position) {
-        if (menuItems.get(position).getUrl().equals(VsusItem.VSUS_LIST_ITEM_SIGNBOARD.getValue())) {
+        if (menuItems.get(position).getType().equals(VsusItem.VSUS_LIST_ITEM_SIGNBOARD.getValue())) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment mainFragment = new SignboardListFragment();
             Bundle args = new Bundle();
@@ -255,14 +255,14 @@ public class VsusListFragment extends Fragment implements MessageCallback, WebCa
             Fragment mainFragment = new TextDetailFragment();
             Bundle args = new Bundle();
             args.putString("receivedTitle", itemInfo.getShortTitle());
-            if (menuItems.get(position).getUrl().equals(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue())) {
+            if (menuItems.get(position).getType().equals(VsusItem.VSUS_LIST_ITEM_HOW_TO_APPLY.getValue())) {
                 args.putString("receivedSubTitle", getString(R.string.vsus_how_to_apply));
                 args.putString("receivedDescription", getString(R.string.vsus_how_to_apply_desc));
 
-            } else if (menuItems.get(position).getUrl().equals(VsusItem.VSUS_LIST_ITEM_PROCEDURES.getValue())) {
+            } else if (menuItems.get(position).getType().equals(VsusItem.VSUS_LIST_ITEM_PROCEDURES.getValue())) {
                 args.putString("receivedSubTitle", getString(R.string.vsus_procedures));
                 args.putString("receivedDescription", getString(R.string.vsus_procedures_desc));
-            } else if (menuItems.get(position).getUrl().equals(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue())) {
+            } else if (menuItems.get(position).getType().equals(VsusItem.VSUS_LIST_ITEM_NOTICES.getValue())) {
                 args.putString("receivedSubTitle", getString(R.string.vsus_notices));
                 args.putString("receivedDescription", getString(R.string.vsus_notices_desc));
             }

@@ -1,16 +1,16 @@
 package branolor.bd.mwcs.model;
 
 public class CodedItem {
-    private int level = 0;
-    private String code = "";
-    private String label = "";
+    private int id = 0;
+    private String createdTime = "";
     private String description = "";
-    public String getCode() {return code;}
-    public int getLevel() {return level;}
-    public String getLabel() {return label;}
+    private String type = "";
+    public String getCreatedTime() {return createdTime;}
+    public int getId() {return id;}
     public String getDescription() {return description;}
-    public void setCode(String code) {this.code = code;}
-    public void setLevel(int level) {this.level = level;}
-    public void setLabel(String label) {this.label = label;}
+    public String getType() {return type;}
+    public void setCreatedTime(String createdTime) {this.createdTime = createdTime;}
+    public void setId(int id) {this.id = id;}
     public void setDescription(String description) {this.description = description;}
+    public void setType(String type) {this.type = type;}
 }

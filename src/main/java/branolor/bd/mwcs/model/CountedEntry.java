@@ -10,7 +10,7 @@ public class CountedEntry implements Flagged {
         this.icon = icon;
     }
     @Override
-    public boolean isFlagged() {return true;}
+    public boolean isHeader() {return true;}
     public Integer getIcon() {return icon;}
     public String getLabel() {return label;}
 }

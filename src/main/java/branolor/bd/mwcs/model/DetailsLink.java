@@ -4,14 +4,14 @@ import branolor.bd.mwcs.constant.HmwvsItem;
 import branolor.bd.mwcs.data.question.TextSource;
 
 public class DetailsLink implements TextSource {
-    private String label = "";
     private String url = "";
+    private String type = "";
     public DetailsLink() {
-        label = "";
-        url = HmwvsItem.DETAILS_URL.getValue();
+        url = "";
+        type = HmwvsItem.DETAILS_URL.getValue();
     }
     @Override
-    public String getText() {return url;}
-    public String getLabel() {return label;}
-    public void setLabel(String label) {this.label = label;}
+    public String getType() {return type;}
+    public String getUrl() {return url;}
+    public void setUrl(String url) {this.url = url;}
 }

@@ -6,15 +6,15 @@ import branolor.bd.mwcs.constant.HmwvsItem;
 import branolor.bd.mwcs.data.question.TextSource;
 
 public class FormEntries implements TextSource {
-    private String formContent = "";
-    private ArrayList<Person> entries = new ArrayList<Person>();
+    private String type = "";
+    private ArrayList<Person> forms = new ArrayList<Person>();
     public FormEntries() {
-        formContent = HmwvsItem.FORM_CONTENT.getValue();
+        type = HmwvsItem.FORM_CONTENT.getValue();
     }
     @Override
-    public String getText() {return formContent;}
-    public ArrayList<Person> getEntries() {return entries;}
-    public void setEntries(ArrayList<Person> sortedEntries) {
-        this.entries = sortedEntries;
+    public String getType() {return type;}
+    public ArrayList<Person> getForms() {return forms;}
+    public void setForms(ArrayList<Person> sortedEntries) {
+        this.forms = sortedEntries;
     }
 }

@@ -5,34 +5,34 @@ import branolor.bd.mwcs.data.question.UrlSource;
 
 public class InfoCell implements UrlSource {
 
-	private String title;
-	private String content;
+	private String html;
+	private String type;
 
 	public InfoCell() {
 
-		this.title = "";
-		this.content = VsusItem.INFO_CONTENT.getValue();
+		this.html = "";
+		this.type = VsusItem.INFO_CONTENT.getValue();
 	}
 
 	@Override
-	public String getUrl() {
+	public String getType() {
 
-		return this.content;
+		return this.type;
 	}
 
-	public String getTitle() {
+	public String getHtml() {
 
-		return this.title;
+		return this.html;
 	}
 
-	public void setTitle(final String title) {
+	public void setHtml(final String html) {
 
-		this.title = title;
+		this.html = html;
 	}
 
-	public void setContent(final String content) {
+	public void setType(final String type) {
 
-		this.content = content;
+		this.type = type;
 	}
 
 }

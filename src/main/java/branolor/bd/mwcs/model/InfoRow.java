@@ -5,34 +5,34 @@ import branolor.bd.mwcs.data.question.TextSource;
 
 public class InfoRow implements TextSource {
 
-	private String title;
-	private String content;
+	private String html;
+	private String type;
 
 	public InfoRow() {
 
-		this.title = "";
-		this.content = HmwvsItem.INFO_CONTENT.getValue();
+		this.html = "";
+		this.type = HmwvsItem.INFO_CONTENT.getValue();
 	}
 
 	@Override
-	public String getText() {
+	public String getType() {
 
-		return this.content;
+		return this.type;
 	}
 
-	public String getTitle() {
+	public String getHtml() {
 
-		return this.title;
+		return this.html;
 	}
 
-	public void setTitle(final String title) {
+	public void setHtml(final String html) {
 
-		this.title = title;
+		this.html = html;
 	}
 
-	public void setContent(final String content) {
+	public void setType(final String type) {
 
-		this.content = content;
+		this.type = type;
 	}
 
 }

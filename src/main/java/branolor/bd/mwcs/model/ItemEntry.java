@@ -15,7 +15,7 @@ public class ItemEntry implements Flagged {
         this.kind = kind;
     }
     @Override
-    public boolean isFlagged() {return false;}
+    public boolean isHeader() {return false;}
     public MenuItem getKind() {return kind;}
     public Integer getIcon() {return icon;}
     public String getName() {return name;}

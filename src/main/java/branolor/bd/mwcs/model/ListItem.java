@@ -21,7 +21,7 @@ public class ListItem implements TextSource {
 	}
 
 	@Override
-	public String getText() {
+	public String getType() {
 
 		return this.type;
 	}

@@ -2,36 +2,36 @@ package branolor.bd.mwcs.model;
 
 public class Option {
 
-	private String name;
-	private String code;
+	private String title;
+	private String content;
 
 	public Option() {
 
-		this.name = "";
-		this.code = "";
+		this.title = "";
+		this.content = "";
 	}
 
-	public String getCode() {
+	public String getContent() {
 
-		return this.code;
+		return this.content;
 	}
 
-	public String getName() {
+	public String getTitle() {
 
-		return this.name;
+		return this.title;
 	}
 
-	public void setCode(final String code) {
+	public void setContent(final String content) {
 
-		this.code = code;
+		this.content = content;
 	}
 
 	public void ignoreValue(final String ignored) {
 	}
 
-	public void setName(final String name) {
+	public void setTitle(final String title) {
 
-		this.name = name;
+		this.title = title;
 	}
 
 }

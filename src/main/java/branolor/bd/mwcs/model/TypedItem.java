@@ -5,16 +5,16 @@ import branolor.bd.mwcs.data.question.Classified;
 
 public class TypedItem implements Classified {
     private int code = 1;
-    private String label = "";
+    private String title = "";
     private QuestionPart category = null;
     @Override
     public int getCode() {return code;}
     @Override
     public QuestionPart getCategory() {return category;}
-    public String getLabel() {return label;}
+    public String getTitle() {return title;}
     public void setCode(int code) {this.code = code;}
     // Ignores its argument.
     public void ignoreQueNo(String legacy) {}
-    public void setLabel(String label) {this.label = label;}
+    public void setTitle(String title) {this.title = title;}
     public void setCategory(QuestionPart category) {this.category = category;}
 }

@@ -5,12 +5,12 @@ import branolor.bd.mwcs.data.question.Named;
 public class ValueEntry implements Named {
 
 	private String value;
-	private String name2;
+	private String text;
 
 	public ValueEntry() {
 
 		this.value = "";
-		this.name2 = "";
+		this.text = "";
 	}
 
 	@Override
@@ -19,9 +19,9 @@ public class ValueEntry implements Named {
 		return this.value;
 	}
 
-	public String getName2() {
+	public String getText() {
 
-		return this.name2;
+		return this.text;
 	}
 
 	@Override
@@ -30,9 +30,9 @@ public class ValueEntry implements Named {
 		this.value = value;
 	}
 
-	public void setName2(final String name2) {
+	public void setText(final String text) {
 
-		this.name2 = name2;
+		this.text = text;
 	}
 
 }

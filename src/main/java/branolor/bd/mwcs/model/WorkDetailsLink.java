@@ -4,14 +4,14 @@ import branolor.bd.mwcs.constant.VsusItem;
 import branolor.bd.mwcs.data.question.UrlSource;
 
 public class WorkDetailsLink implements UrlSource{
-    private String label = "";
     private String url = "";
+    private String type = "";
     public WorkDetailsLink() {
-        label = "";
-        url = VsusItem.DETAILS_URL.getValue();
+        url = "";
+        type = VsusItem.DETAILS_URL.getValue();
     }
     @Override
+    public String getType() {return type;}
     public String getUrl() {return url;}
-    public String getLabel() {return label;}
-    public void setLabel(String label) {this.label = label;}
+    public void setUrl(String url) {this.url = url;}
 }

@@ -83,15 +83,15 @@ public class SearchResultAdapter extends ArrayAdapter<CodedItem> {
 		}
 		if (item != null) {
 			holder.numberView.setText((position + 1) + ". ");
-			holder.nameView.setText(item.getCode());
-			holder.infoView.setText(convertView.getResources().getString(R.string.search_description) + " " + item.getLabel());
+			holder.nameView.setText(item.getCreatedTime());
+			holder.infoView.setText(convertView.getResources().getString(R.string.search_description) + " " + item.getDescription());
 			String typeText = "";
 
-			if (item.getDescription().equals(SearchType.SCENARIO_SEARCH.getValue())) {
+			if (item.getType().equals(SearchType.SCENARIO_SEARCH.getValue())) {
 				typeText = convertView.getResources().getString(R.string.search_type_scenario);
-			} else if (item.getDescription().equals(SearchType.CATEGORY_SEARCH.getValue())) {
+			} else if (item.getType().equals(SearchType.CATEGORY_SEARCH.getValue())) {
 				typeText = convertView.getResources().getString(R.string.search_type_category);
-			} else if (item.getDescription().equals(SearchType.ITEM_SEARCH.getValue())) {
+			} else if (item.getType().equals(SearchType.ITEM_SEARCH.getValue())) {
 				typeText = convertView.getResources().getString(R.string.search_type_item);
 			}
 			holder.typeView.setText(convertView.getResources().getString(R.string.search_type) + " " + typeText);

@@ -47,7 +47,7 @@ public class DatabaseHelperTest extends AppTestBase {
         instance.set(null, null);
         db = open();
         assertEquals(1, db.countSavedResults());
-        assertEquals("mw2.6", db.getItemSearchItem(db.getSavedResults().get(0).getLevel()).getCode());
+        assertEquals("mw2.6", db.getItemSearchItem(db.getSavedResults().get(0).getId()).getCode());
         assertEquals(13, db.countItemsInClassType("mw"));
     }
 

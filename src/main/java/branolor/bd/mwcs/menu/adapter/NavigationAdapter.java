@@ -62,12 +62,12 @@ public class NavigationAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).isFlagged() ? 0 : 1;
+        return items.get(position).isHeader() ? 0 : 1;
     }
 
     @Override
     public boolean isEnabled(int position) {
-        return !items.get(position).isFlagged();
+        return !items.get(position).isHeader();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NavigationAdapter extends BaseAdapter {
         TextView label;
         ImageView icon;
         int iconId;
-        if (item.isFlagged()) {
+        if (item.isHeader()) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.nav_drawer_header, parent, false);
             }

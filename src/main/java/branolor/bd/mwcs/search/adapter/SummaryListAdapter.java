@@ -125,7 +125,7 @@ public class SummaryListAdapter extends ArrayAdapter<Named> {
 
                         // dew item name
                         lHolder.text = view.findViewById(R.id.deItem);
-                        lHolder.text.setText(ve.getName2());
+                        lHolder.text.setText(ve.getText());
                         lHolder.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     } else {
                         break;

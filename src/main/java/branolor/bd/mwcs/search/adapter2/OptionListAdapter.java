@@ -208,7 +208,7 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 				qHolder.container.setBackgroundColor(row.getResources().getColor(R.color.Green));
 			String questionHTML= this.context.getResources().getString(R.string.bdmwcs_question);
 			questionHTML = String.format(questionHTML, qItem.getCode());
-			questionHTML += qItem.getLabel();
+			questionHTML += qItem.getTitle();
 			WebContentLoader.loadHtmlData(context, qHolder.webView, questionHTML, null, this.fragment);
 
 			break;
@@ -252,7 +252,7 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 					pHolder.layout = (LinearLayout) row.findViewById(R.id.photos_layout);
 					pHolder.pager = (ViewPager) row.findViewById(R.id.pager);
 					pHolder.indicators = (LinearLayout) row.findViewById(R.id.pager_indicators);
-					int mPlaces = photos.getChildren().size();
+					int mPlaces = photos.getPhotos().size();
 				}
 				row.setTag(pHolder);
 			} else {
@@ -260,20 +260,20 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 				row = convertView;
 			}
 
-			if (photos.getChildren().size() > 0) {
+			if (photos.getPhotos().size() > 0) {
 				pHolder.layout.setVisibility(View.VISIBLE);
 				if (photos.getCode() % 2 == 0)
 					pHolder.layout.setBackgroundColor(row.getResources().getColor(R.color.LightGreen));
 				else
 					pHolder.layout.setBackgroundColor(row.getResources().getColor(R.color.Green));
 
-				PhotoPagerAdapter adapter = new PhotoPagerAdapter(context, photos.getChildren(), this.fragment);
+				PhotoPagerAdapter adapter = new PhotoPagerAdapter(context, photos.getPhotos(), this.fragment);
 				pHolder.pager.setAdapter(null);
 				pHolder.indicators.removeAllViews();
 				pHolder.pager.setAdapter(adapter);
 				pHolder.pager.setCurrentItem(0);
 				final LinearLayout indicatorRow = pHolder.indicators;
-				for (int i = 0; i < photos.getChildren().size(); i++) {
+				for (int i = 0; i < photos.getPhotos().size(); i++) {
 					ImageView indicator = new ImageView(context);
 					if (i == 0)
 						indicator.setImageResource(R.drawable.effect_circle_selected);

@@ -57,8 +57,8 @@ public class SavedResultFragment extends Fragment {
     }
 
     private void openResult(CodedItem result) {
-        int id = result.getLevel();
-        String type = result.getDescription();
+        int id = result.getId();
+        String type = result.getType();
         Bundle bundle = new Bundle();
         bundle.putLong("receivedSavedRecordId", id);
         bundle.putBoolean("receivedSavedRecord", true);
