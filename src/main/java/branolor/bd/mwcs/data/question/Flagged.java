@@ -1,5 +1,5 @@
 package branolor.bd.mwcs.data.question;
 
 public interface Flagged {
-    abstract boolean isHeader();
+    boolean isHeader();
 }

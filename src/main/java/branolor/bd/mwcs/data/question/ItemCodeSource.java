@@ -1,5 +1,5 @@
 package branolor.bd.mwcs.data.question;
 
 public interface ItemCodeSource {
-    abstract String getItemCode();
+    String getItemCode();
 }

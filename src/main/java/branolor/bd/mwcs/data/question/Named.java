@@ -1,6 +1,6 @@
 package branolor.bd.mwcs.data.question;
 
 public interface Named {
-    abstract String getName();
-    abstract void setName(String name);
+    String getName();
+    void setName(String name);
 }

@@ -1,5 +1,5 @@
 package branolor.bd.mwcs.data.question;
 
 public interface TextSource {
-    abstract String getType();
+    String getType();
 }

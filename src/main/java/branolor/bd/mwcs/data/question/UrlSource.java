@@ -1,5 +1,5 @@
 package branolor.bd.mwcs.data.question;
 
 public interface UrlSource {
-    abstract String getType();
+    String getType();
 }
