@@ -206,7 +206,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     contentHolder.valueView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            listener.showDetail(task);
+                            listener.openItem(task);
                         }
                     });
                     convertView.setTag(contentHolder);
@@ -273,7 +273,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                         infoButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                listener.openUrl(infoBtnSource);
+                                listener.openMwType(infoBtnSource);
                             }
                         });
                     }
@@ -281,14 +281,14 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     infoHolder.firstButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            listener.reloadPage();
+                            listener.openHowToApply();
                         }
                     });
 
                     infoHolder.secondButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            listener.scrollToTop();
+                            listener.openRegisters();
                         }
                     });
                     convertView.setTag(infoHolder);
@@ -316,16 +316,16 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                             public void onClick(View v) {
                                 String result = AppUtils.openPdf(context, person.getSampleFilename());
                                 if (result.equals("noPdfReader"))
-                                    listener.hideBar();
+                                    listener.onNoPdfReader();
                                 else if (result.equals("cannotCopyPDF"))
-                                    listener.setTitle(context.getString(R.string.task_not_found));
+                                    listener.onPdfError(context.getString(R.string.task_not_found));
                             }
                         });
                     }
                     formHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            listener.showItem(person);
+                            listener.onShareForm(person);
                         }
                     });
                     convertView.setTag(formHolder);

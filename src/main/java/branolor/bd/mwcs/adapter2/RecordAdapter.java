@@ -120,21 +120,21 @@ public class RecordAdapter extends ArrayAdapter<Task> {
         holder.value.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onMinChanged(position);
+                listener.onOpenItem(position);
             }
         });
 
         holder.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onStepChanged(position);
+                listener.onAnswerCategory(position);
             }
         });
 
         holder.actionIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onMaxChanged(position);
+                listener.onRemoveCategory(position);
             }
         });
         return convertView;

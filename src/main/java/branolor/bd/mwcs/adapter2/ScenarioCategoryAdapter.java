@@ -129,21 +129,21 @@ public class ScenarioCategoryAdapter extends ArrayAdapter<OptionItem> {
         holder.webView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onIndexChanged(position);
+                listener.onItemDetailRequested(position);
             }
         });
 
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onSizeChanged(position);
+                listener.onItemSelected(position);
             }
         });
 
         holder.checkBox.setChecked(false);
         if (position == selectedPosition) {
             holder.checkBox.setChecked(true);
-            listener.onFlagChanged(true);
+            listener.onNextButtonStateChanged(true);
         }
 
         return convertView;

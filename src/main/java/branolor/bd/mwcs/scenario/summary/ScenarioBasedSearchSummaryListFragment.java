@@ -158,17 +158,17 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
     }
 
     @Override
-    public void onIndexChanged(int position) {
+    public void onItemDetailRequested(int position) {
         openItemDetails(position);
     }
 
     @Override
-    public void onFlagChanged(boolean z) {
+    public void onNextButtonStateChanged(boolean z) {
         this.nextButton.setEnabled(z);
     }
 
     @Override
-    public void onSizeChanged(int position) {
+    public void onItemSelected(int position) {
         selectItem(position);
     }
 

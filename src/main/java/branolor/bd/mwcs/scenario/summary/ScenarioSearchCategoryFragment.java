@@ -116,7 +116,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
 
 
     @Override
-    public void onStepChanged(int position) {
+    public void onAnswerCategory(int position) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
@@ -139,7 +139,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
     }
 
     @Override
-    public void onMinChanged(int position) {
+    public void onOpenItem(int position) {
         Task summaryItem = summaryItems.get(position);
 
         if (summaryItem != null && !summaryItem.getItemName().equals("")) {
@@ -175,7 +175,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
     }
 
     @Override
-    public void onMaxChanged(int position) {
+    public void onRemoveCategory(int position) {
         String message = String.format(getString(R.string.ScenarioSummaryFragmentRemoveMessage), summaryItems.get(position).getCategoryTitle());
 
         Activity activity = this.activity;

@@ -214,25 +214,25 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void showItem(Person arg) {
+    public void onShareForm(Person arg) {
         infoDialog = actionHelper.createShareDialog(arg);
     }
 
     @Override
-    public void setTitle(String message) {
+    public void onPdfError(String message) {
         pendingDialog = dialogHelper.createMessageDialog(activity, message, getString(2131427471));
         pendingDialog.show();
     }
 
     @Override
-    public void hideBar() {
+    public void onNoPdfReader() {
         missingDialog = dialogHelper.createConfirmDialog(activity, "", getString(2131427527), getString(2131427468),
                 getString(2131427466), null);
         missingDialog.show();
     }
 
     @Override
-    public void openUrl(String url) {
+    public void openMwType(String url) {
         FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
         Fragment mwInfoFragment = new MwInfoFragment();
         Bundle bundleResult = new Bundle();
@@ -250,7 +250,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void scrollToTop() {
+    public void openRegisters() {
         if (networkChecker.isOnline(activity)) {
             FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
             Fragment htmlDetailFragment = new HtmlDetailFragment();
@@ -268,7 +268,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void reloadPage() {
+    public void openHowToApply() {
         FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
         Fragment textDetailFragment = new TextDetailFragment();
         Bundle bundleResult = new Bundle();
@@ -291,7 +291,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     @Override
-    public void showDetail(Task arg) {
+    public void openItem(Task arg) {
         FragmentTransaction fragmentManager;
         Fragment detailedFragment;
         Bundle bundleResult;

@@ -1,9 +1,9 @@
 package branolor.bd.mwcs.adapter2.page.view.callback;
 
 public interface BoolIntListener {
-    public void onFlagChanged(boolean flag);
+    public void onNextButtonStateChanged(boolean enabled);
 
-    public void onIndexChanged(int index);
+    public void onItemDetailRequested(int position);
 
-    public void onSizeChanged(int size);
+    public void onItemSelected(int position);
 }

@@ -4,17 +4,17 @@ import branolor.bd.mwcs.model.Person;
 import branolor.bd.mwcs.model.Task;
 
 public interface PageController {
-    public void hideBar();
+    public void onNoPdfReader();
 
-    public void openUrl(String url);
+    public void openMwType(String type);
 
-    public void reloadPage();
+    public void openHowToApply();
 
-    public void scrollToTop();
+    public void openRegisters();
 
-    public void setTitle(String title);
+    public void onPdfError(String message);
 
-    public void showDetail(Task task);
+    public void openItem(Task result);
 
-    public void showItem(Person person);
+    public void onShareForm(Person form);
 }

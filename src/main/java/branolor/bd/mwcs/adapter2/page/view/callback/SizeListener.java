@@ -1,9 +1,9 @@
 package branolor.bd.mwcs.adapter2.page.view.callback;
 
 public interface SizeListener {
-    public void onMaxChanged(int size);
+    public void onRemoveCategory(int position);
 
-    public void onMinChanged(int size);
+    public void onOpenItem(int position);
 
-    public void onStepChanged(int size);
+    public void onAnswerCategory(int position);
 }
