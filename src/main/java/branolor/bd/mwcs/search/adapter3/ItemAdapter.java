@@ -95,7 +95,7 @@ public class ItemAdapter extends ArrayAdapter<OptionItem> {
 			vh = new ViewHolder();
 
 			if (item != null) {
-				convertView = inflater.inflate(2131296287, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_option_item, parent, false);
 				convertView.setTag(vh);
 			}
 		}
@@ -107,10 +107,10 @@ public class ItemAdapter extends ArrayAdapter<OptionItem> {
 		vh.webView = (WebView) convertView.findViewById(R.id.itemWebView);
 
 		if (item.getItemClass().equals(MwClass.DEW.getValue())) {
-			vh.nameView.setText(convertView.getContext().getString(2131427387) + item.getLabel());
+			vh.nameView.setText(convertView.getContext().getString(R.string.dew_item_prefix) + item.getLabel());
 		}
 		else {
-			vh.nameView.setText(convertView.getContext().getString(2131427388) + item.getLabel());
+			vh.nameView.setText(convertView.getContext().getString(R.string.mw_item_prefix) + item.getLabel());
 		}
 
 		WebContentLoader.loadHtmlData(context, vh.webView, item.getDescription(), null, fragment);

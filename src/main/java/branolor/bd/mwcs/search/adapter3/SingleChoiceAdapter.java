@@ -85,7 +85,7 @@ public class SingleChoiceAdapter extends ArrayAdapter<ItemStyle> {
 			ch = new CheckHolder();
 
 			if (item != null) {
-				convertView = inflater.inflate(2131296286, parent, false);
+				convertView = inflater.inflate(R.layout.list_item_single_choice, parent, false);
 
 				ch.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
 				ch.checkBox.setText(item.getCatNo() + " - " + item.getTitle());
