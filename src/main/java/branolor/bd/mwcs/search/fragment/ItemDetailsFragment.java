@@ -88,11 +88,11 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
     /* Callback Functions */
     @Override
-    public void showRecordDialog(final Person personData) { previewDialog = shareHelper.createShareDialog(personData); }
+    public void onShareForm(final Person personData) { previewDialog = shareHelper.createShareDialog(personData); }
     @Override
     public void showErrorMessage(final String sendType) { errorDialog = database.createMessageDialog(activity, sendType, getString(R.string.button_ok)); errorDialog.show(); }
     @Override
-    public void showWarningDialog() { confirmDialog = database.createConfirmDialog(activity, "", getString(R.string.dlg_message_monitor_areas), getString(R.string.button_yes), getString(R.string.button_no), null);confirmDialog.show(); }
+    public void onNoPdfReader() { confirmDialog = database.createConfirmDialog(activity, "", getString(R.string.dlg_message_monitor_areas), getString(R.string.button_yes), getString(R.string.button_no), null);confirmDialog.show(); }
     @Override
     public void openItemTypeDetail(String sendType) { replaceNextPage(sendType); }
 
@@ -150,7 +150,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     }
 
     @Override
-    public void showContactDialog() { WebContentLoader.openUrl(activity, getString(R.string.url_mwcs_dashboard), this); }
+    public void openContactUrl() { WebContentLoader.openUrl(activity, getString(R.string.url_mwcs_dashboard), this); }
     @Override
     public void onShareToOthers(final Person personData) {
         if (networkChecker.isOnline(activity)) { ShareHelper.share(activity, personData); dismissDialogs(); }
@@ -164,7 +164,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     @Override
     public void openImagePage(final String region, final String image) { final Fragment fragment = new ImageDetailFragment(); final Bundle bundle = new Bundle(); bundle.putString("receivedCaption", region); bundle.putString("receivedImage", image); fragment.setArguments(bundle); replacePage(fragment); }
     @Override
-    public void showShareDialog() { WebContentLoader.openUrl(activity, getString(R.string.url_cic), this); }
+    public void openShareUrl() { WebContentLoader.openUrl(activity, getString(R.string.url_cic), this); }
     @Override
     public void onShareCancelled() { dismissDialogs(); }
 

@@ -326,12 +326,12 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     }
 
     @Override
-    public void showContactDialog() {
+    public void openContactUrl() {
         WebContentLoader.openUrl(activity,getString(R.string.contactURL), this);
     }
 
     @Override
-    public void showShareDialog() {
+    public void openShareUrl() {
         WebContentLoader.openUrl(activity,getString(R.string.shareURL), this);
     }
 
@@ -419,13 +419,13 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     }
 
     @Override
-    public void showWarningDialog() {
+    public void onNoPdfReader() {
         confirmDialog = dialogs.createConfirmDialog(activity, "", getString(R.string.msg_no_pdf_viewer), getString(R.string.dialogBtnOpen), getString(R.string.dialogBtnCancel),null);
         confirmDialog.show();
     }
 
     @Override
-    public void showRecordDialog(Person record) {
+    public void onShareForm(Person record) {
         infoDialog = itemActions.createShareDialog(record);
     }
 

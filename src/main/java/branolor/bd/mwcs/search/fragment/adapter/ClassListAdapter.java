@@ -19,7 +19,7 @@ import branolor.bd.mwcs.model.WorkLevelFilter;
 
 import java.util.ArrayList;
 
-// The item search's classes, its 'all items' row (allLabel is text) and its 'other' row (designated exempted works).
+// The item search's classes, its 'all items' row (whose colour is a label, not a colour) and its 'other' row (designated exempted works).
 public class ClassListAdapter extends ArrayAdapter<ItemCodeSource> {
     private final MWCSGlobal app;
 

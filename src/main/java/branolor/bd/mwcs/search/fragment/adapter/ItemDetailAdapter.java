@@ -175,13 +175,13 @@ public class ItemDetailAdapter extends BaseAdapter {
         view.findViewById(R.id.mw_item_details_signboard_info_content_pnap).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.showContactDialog();
+                callback.openContactUrl();
             }
         });
         view.findViewById(R.id.mw_item_details_signboard_info_content_pnrc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.showShareDialog();
+                callback.openShareUrl();
             }
         });
         return view;
@@ -200,7 +200,7 @@ public class ItemDetailAdapter extends BaseAdapter {
             public void onClick(View v) {
                 String result = AppUtils.openPdf(activity, form.getSampleFilename());
                 if (result.equals("noPdfReader")) {
-                    callback.showWarningDialog();
+                    callback.onNoPdfReader();
                 } else if (result.equals("cannotCopyPDF")) {
                     callback.showErrorMessage(activity.getString(R.string.pdfCantCopy));
                 }
@@ -209,7 +209,7 @@ public class ItemDetailAdapter extends BaseAdapter {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.showRecordDialog(form);
+                callback.onShareForm(form);
             }
         });
         return view;

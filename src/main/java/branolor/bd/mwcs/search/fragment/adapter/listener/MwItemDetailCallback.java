@@ -10,9 +10,9 @@ public interface MwItemDetailCallback {
     void openDescriptionPage();
     void openAdditionalInfo();
     void openSecondaryInfo();
-    void showContactDialog();
-    void showShareDialog();
-    void showRecordDialog(Person person);
+    void openContactUrl();
+    void openShareUrl();
+    void onShareForm(Person form);
     void showErrorMessage(String message);
-    void showWarningDialog();
+    void onNoPdfReader();
 }
