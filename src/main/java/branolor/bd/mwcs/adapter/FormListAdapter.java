@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import branolor.bd.mwcs.MWCSGlobal;
@@ -145,8 +144,8 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
         TextSource item = this.items.get(position).get("item");
 
-        HmwvsItem cont = HmwvsItem.fromValue(item.getType());
-        switch (cont)
+        HmwvsItem rowType = HmwvsItem.fromValue(item.getType());
+        switch (rowType)
         {
             case INFO_CONTENT:
                 if (view == null) {
@@ -161,8 +160,6 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         WebContentLoader.loadHtmlData(view.getContext(), holder.webView, v.getHtml(), null, this.fragment);
                         view.setTag(holder);
                     }
-                } else {
-                    WebViewHolder h = (WebViewHolder) view.getTag();
                 }
                 break;
             case FORM_HEADER:
@@ -182,36 +179,34 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                     holder1.thirdLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(app.userFontSize*0.85));
 
                     view.setTag(holder1);
-                } else {
-                    HeaderHolder h = (HeaderHolder) view.getTag();
                 }
                 break;
             case FORM_CONTENT:
                 if (view == null) {
                     view =inflater.inflate(R.layout.form_list_row_form_contents, parent, false);
 
-                    ContentHolder newsHolder = new ContentHolder();
+                    ContentHolder contentHolder = new ContentHolder();
 
                     if (item != null) {
                         final FormEntries entry = (FormEntries) item;
 
-                        newsHolder.titleView = (TextView)view.findViewById(R.id.form_content_label);
-                        newsHolder.pdfButton = (ImageButton) view.findViewById(R.id.p1);
-                        newsHolder.detailsButton = (ImageButton) view.findViewById(R.id.b1);
+                        contentHolder.titleView = (TextView)view.findViewById(R.id.form_content_label);
+                        contentHolder.pdfButton = (ImageButton) view.findViewById(R.id.p1);
+                        contentHolder.detailsButton = (ImageButton) view.findViewById(R.id.b1);
 
                         int idx = position - formStart;
-                        final Person p = (Person)entry.getForms().get(idx);
+                        final Person p = entry.getForms().get(idx);
 
-                        newsHolder.titleView.setText(p.getName() + " " + p.getTitle());
-                        newsHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
+                        contentHolder.titleView.setText(p.getName() + " " + p.getTitle());
+                        contentHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 
                         if(p.getSampleFilename().equals("")) {
-                            newsHolder.pdfButton.setEnabled(false);
+                            contentHolder.pdfButton.setEnabled(false);
                         } else {
 
-                            newsHolder.pdfButton.setEnabled(true);
+                            contentHolder.pdfButton.setEnabled(true);
 
-                            newsHolder.pdfButton.setOnClickListener(new View.OnClickListener() {
+                            contentHolder.pdfButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     String s = AppUtils.openPdf(context, p.getSampleFilename());
@@ -226,7 +221,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
                         }
 
-                        newsHolder.detailsButton.setOnClickListener(new View.OnClickListener() {
+                        contentHolder.detailsButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 listener.onShareForm(p);
@@ -236,9 +231,7 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
 
 
                     }
-                    view.setTag(newsHolder);
-                } else {
-                    ContentHolder holder = (ContentHolder) view.getTag();
+                    view.setTag(contentHolder);
                 }
                 break;
 
@@ -249,7 +242,6 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                     if (item != null) {
                         view = inflater.inflate(R.layout.form_list_row_link, parent, false);
                         final DetailsLink v = (DetailsLink) item;
-                        LinearLayout btnGroup = (LinearLayout)view.findViewById(R.id.btn_group5);
                         holder.button = (Button)view.findViewById(R.id.form_link_btn_save);
                         holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                         final String label = v.getUrl();
@@ -261,8 +253,6 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         });
                         view.setTag(holder);
                     }
-                } else {
-                    ButtonHolder h = (ButtonHolder) view.getTag();
                 }
                 break;
             case HMWVS_LIST_ITEM:
@@ -281,8 +271,6 @@ public class FormListAdapter extends ArrayAdapter<TextSource> {
                         textHolder.textView.setContentDescription(lv.getTitle());
                     }
 
-                } else {
-                    TextHolder h = (TextHolder)view.getTag();
                 }
                 ImageView iv1 = (ImageView)view.findViewById(R.id.form_section_arrow_ui);
                 ImageView iv2 = (ImageView)view.findViewById(R.id.form_section_button_ui);

@@ -98,8 +98,6 @@ public class IconListAdapter extends ArrayAdapter<PrimaryTriple> {
 
                 view.setTag(holder);
             }
-        } else {
-            IconHolder h = (IconHolder) view.getTag();
         }
 
         return view;

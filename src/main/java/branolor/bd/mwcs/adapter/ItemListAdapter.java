@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import branolor.bd.mwcs.MWCSGlobal;
@@ -126,9 +125,9 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
         FormEntries formEntries;
         int index;
 
-        HmwvsItem itemSummary = HmwvsItem.fromValue(item.getType());
+        HmwvsItem rowType = HmwvsItem.fromValue(item.getType());
 
-        switch (itemSummary) {
+        switch (rowType) {
             case INFO_CONTENT:
                 if (convertView == null) {
                     holder = new InfoHolder();
@@ -209,7 +208,7 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                     if (formEntries.getForms().size() == 1)
                         index = 0;
 
-                    final Person person = (Person) formEntries.getForms().get(index);
+                    final Person person = formEntries.getForms().get(index);
                     ((FormContentHolder) holder).titleView.setText(person.getName() + " " + person.getTitle());
                     ((FormContentHolder) holder).titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     if (person.getSampleFilename().equals("")) {
@@ -250,7 +249,6 @@ public class ItemListAdapter extends ArrayAdapter<TextSource> {
                 if (item != null) {
                     convertView = inflater.inflate(R.layout.detail_more_row, parent, false);
                     DetailsLink detailsLink = (DetailsLink) item;
-                    LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.detailMoreLayout);
                     ((DetailsUrlHolder) holder).button = (Button) convertView.findViewById(R.id.detailMoreButton);
                     ((DetailsUrlHolder) holder).button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     final String label = detailsLink.getUrl();

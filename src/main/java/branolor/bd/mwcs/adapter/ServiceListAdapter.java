@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import branolor.bd.mwcs.MWCSGlobal;
@@ -80,8 +79,8 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
     public View getView(int position, View view, ViewGroup parent) {
         UrlSource item = this.items.get(position).get("item");
 
-        VsusItem cont = VsusItem.fromValue(item.getType());
-        switch (cont) {
+        VsusItem rowType = VsusItem.fromValue(item.getType());
+        switch (rowType) {
             case INFO_CONTENT:
                 if (view == null) {
                     ServiceWebHolder holder = new ServiceWebHolder();
@@ -95,8 +94,6 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                         WebContentLoader.loadHtmlData(view.getContext(), holder.webView, v.getHtml(), null, this.fragment);
                         view.setTag(holder);
                     }
-                } else {
-                    ServiceWebHolder h = (ServiceWebHolder) view.getTag();
                 }
                 break;
             case VSUS_LIST_ITEM_SIGNBOARD:
@@ -122,8 +119,6 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                         textHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                     }
 
-                } else {
-                    ServiceTextHolder h = (ServiceTextHolder)view.getTag();
                 }
                 break;
             case DETAILS_URL:
@@ -133,7 +128,6 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                     if (item != null) {
                         view = inflater.inflate(R.layout.service_list_row_link, parent, false);
                         final WorkDetailsLink v = (WorkDetailsLink) item;
-                        LinearLayout btnGroup = (LinearLayout)view.findViewById(R.id.btn_group6);
                         holder.button = (Button)view.findViewById(R.id.service_link_btn_save);
                         holder.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
                         final String label = v.getUrl();
@@ -145,8 +139,6 @@ public class ServiceListAdapter extends ArrayAdapter<UrlSource> {
                         });
                         view.setTag(holder);
                     }
-                } else {
-                    DetailsHolder h = (DetailsHolder) view.getTag();
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ import java.util.Map;
 public class CheckableItemAdapter extends ArrayAdapter<Article> {
 
     private LayoutInflater inflater;
-    private List<Map<String, Article>> checkedPositions;
+    private List<Map<String, Article>> items;
     private ArrayList<Integer> checkedIndexes;
     private MWCSGlobal app;
 
@@ -38,7 +38,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
     public void addItem(final Article s) {
         Map<String, Article> data = new HashMap<>();
         data.put("item", s);
-        checkedPositions.add(data);
+        items.add(data);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
     }
 
     public void setItems(ArrayList<Article> list) {
-        checkedPositions = new ArrayList<>();
+        items = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             addItem(list.get(i));
         }
@@ -59,7 +59,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
 
     @Override
     public int getCount() {
-        return checkedPositions.size();
+        return items.size();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        Article article = checkedPositions.get(position).get("item");
+        Article article = items.get(position).get("item");
         CheckBoxHolder holder;
         if (convertView == null) {
             holder = new CheckBoxHolder();
@@ -104,7 +104,7 @@ public class CheckableItemAdapter extends ArrayAdapter<Article> {
 
     @Override
     public int getViewTypeCount() {
-        return Math.max(1, checkedPositions.size());
+        return Math.max(1, items.size());
     }
 
     public static class CheckBoxHolder {

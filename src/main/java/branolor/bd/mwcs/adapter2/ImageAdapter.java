@@ -93,9 +93,9 @@ public class ImageAdapter extends ArrayAdapter<Preference> {
                 holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                 holder.titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
-                String url = item.getHint();
-                if (!url.equals("")) {
-                    int res = convertView.getResources().getIdentifier(url,"drawable", appGlobal.getPackageName());
+                String icon = item.getHint();
+                if (!icon.equals("")) {
+                    int res = convertView.getResources().getIdentifier(icon,"drawable", appGlobal.getPackageName());
                     Bitmap bitmap = BitmapLoader.decodeSampledBitmap(convertView.getContext(), res, 200, 200);
                     if (bitmap != null)
                         holder.imageView.setImageBitmap(bitmap);

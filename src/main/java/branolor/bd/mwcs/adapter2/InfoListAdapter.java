@@ -187,7 +187,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     contentHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     contentHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
 
-                    final Task task = (Task) source.getDetails().get(position - categoryStart);
+                    final Task task = source.getDetails().get(position - categoryStart);
                     contentHolder.valueView.setTextColor(Color.parseColor(task.getColor()));
 
                     if (task.getClassName().equals(MwClass.DEW.getValue())) {
@@ -304,7 +304,7 @@ public class InfoListAdapter extends ArrayAdapter<CategoryPage> {
                     formHolder.label = ((TextView) convertView.findViewById(R.id.formLabelTextView));
                     formHolder.pdfButton = ((ImageButton) convertView.findViewById(R.id.pdfImageButton));
                     formHolder.actionButton = ((ImageButton) convertView.findViewById(R.id.playImageButton));
-                    final Person person = (Person) source.getChildren().get(position - formStart);
+                    final Person person = source.getChildren().get(position - formStart);
                     formHolder.label.setText(person.getName() + " " + person.getTitle());
                     formHolder.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     if (person.getSampleFilename().equals("")) {

@@ -53,7 +53,7 @@ public class ScenarioCategoryAdapter extends ArrayAdapter<OptionItem> {
 
     @Override
     public OptionItem getItem(int position) {
-        return (OptionItem) items.get(position).get("item");
+        return items.get(position).get("item");
     }
 
     public void setItems(ArrayList<OptionItem> list) {
@@ -84,7 +84,7 @@ public class ScenarioCategoryAdapter extends ArrayAdapter<OptionItem> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final OptionItem item = (OptionItem) items.get(position).get("item");
+        final OptionItem item = items.get(position).get("item");
         ViewHolder holder;
 
         if (convertView == null) {

@@ -35,9 +35,9 @@ public class RegisterListAdapter extends ArrayAdapter<ItemCodeSource> {
       public ImageView imageView;
    }
 
-   public RegisterListAdapter(Context context, ArrayList<ItemCodeSource> users) {
-      super(context, 0, users);
-      setItems(users);
+   public RegisterListAdapter(Context context, ArrayList<ItemCodeSource> classes) {
+      super(context, 0, classes);
+      setItems(classes);
       inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       app = (MWCSGlobal) context.getApplicationContext();
    }

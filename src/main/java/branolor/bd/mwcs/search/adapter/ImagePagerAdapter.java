@@ -24,9 +24,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     private FormRecord item;
     private PairCallback callback;
 
-    public ImagePagerAdapter(Context context, FormRecord forms, PairCallback callback) {
+    public ImagePagerAdapter(Context context, FormRecord item, PairCallback callback) {
         this.context = context;
-        this.item = forms;
+        this.item = item;
         this.appGlobal = (MWCSGlobal) context.getApplicationContext();
         this.callback = callback;
     }

@@ -96,9 +96,9 @@ public class SummaryListAdapter extends ArrayAdapter<Named> {
 
                         // intro content
                         iHolder.introText = view.findViewById(R.id.introText);
-                        String de = context.getString(R.string.dew_intro_content);
-                        String form = String.format(de, appGlobal.dewItemCount);
-                        iHolder.introText.setText(form);
+                        String introFormat = context.getString(R.string.dew_intro_content);
+                        String introText = String.format(introFormat, appGlobal.dewItemCount);
+                        iHolder.introText.setText(introText);
                         iHolder.introText.setTextSize(TypedValue.COMPLEX_UNIT_PX, appGlobal.userFontSize);
                     } else {
                         break;

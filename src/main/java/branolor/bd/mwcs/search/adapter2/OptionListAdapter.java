@@ -135,7 +135,7 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 		OptionHolder oHolder;
 		HeaderHolder hHolder;
 		QuestionHolder qHolder;
-		final Classified object = ((Classified) (((Map) this.rows.get(position)).get("item")));
+		final Classified object = this.rows.get(position).get("item");
 		switch (object.getCategory()) {
 		case OPTION:
 			DetailedItem dItem = (DetailedItem) object;
@@ -163,9 +163,9 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 			final String photo = dItem.getIcon();
 			if (!photo.equals("")) {
 				int resourceId = this.context.getResources().getIdentifier(photo, "drawable", this.app.getPackageName());
-				Bitmap photoBytes = BitmapLoader.decodeSampledBitmap(context, resourceId, 200, 200);
-				if (photoBytes != null) {
-					oHolder.icon.setImageBitmap(photoBytes);
+				Bitmap photoBitmap = BitmapLoader.decodeSampledBitmap(context, resourceId, 200, 200);
+				if (photoBitmap != null) {
+					oHolder.icon.setImageBitmap(photoBitmap);
 					oHolder.icon.setVisibility(View.VISIBLE);
 					oHolder.icon.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View arg0) {
@@ -198,7 +198,6 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 				row = inflater.inflate(R.layout.listview_question_webview, null);
 				applyLocale(this.context.getResources(), this.locale);
 				qHolder.container = (LinearLayout) row.findViewById(R.id.bodyLayout);
-				final LinearLayout headerLayout = row.findViewById(R.id.header_layout);
 				qHolder.webView = (WebView) row.findViewById(R.id.client_web_view);
 			}
 			row.setTag(qHolder);
@@ -252,7 +251,6 @@ public class OptionListAdapter extends ArrayAdapter<Classified> {
 					pHolder.layout = (LinearLayout) row.findViewById(R.id.photos_layout);
 					pHolder.pager = (ViewPager) row.findViewById(R.id.pager);
 					pHolder.indicators = (LinearLayout) row.findViewById(R.id.pager_indicators);
-					int mPlaces = photos.getPhotos().size();
 				}
 				row.setTag(pHolder);
 			} else {

@@ -57,16 +57,16 @@ public class PhotoPagerAdapter extends PagerAdapter {
       this.context
         .getResources()
         .getIdentifier(this.photos.get(position).getFilename(), "drawable", app.getPackageName());
-      Bitmap photoBytes = BitmapLoader.decodeSampledBitmap(context, resourceId,
+      Bitmap photoBitmap = BitmapLoader.decodeSampledBitmap(context, resourceId,
         200, 200);
-      if(photoBytes!=null)
-	      photo.setImageBitmap(photoBytes);
+      if(photoBitmap!=null)
+	      photo.setImageBitmap(photoBitmap);
 	    ((ViewPager) container).addView(view, 0);
 	    String photoname= photos.get(position).getFilename();
-	    String text2= photos.get(position).getDescription();
+	    String captionText= photos.get(position).getDescription();
         if(!photos.get(position).getDefinition().equals(""))
         {
-        	text2+= " ("+photos.get(position).getDefinition()+")";
+        	captionText+= " ("+photos.get(position).getDefinition()+")";
         	icon.setVisibility(View.VISIBLE);
         }
 
@@ -76,7 +76,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	    view.setContentDescription(photos.get(position).getDescription());
 	    text.setText(photos.get(position).getDescription());
       text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.8 * app.userFontSize));
-	    final String caption = text2;
+	    final String caption = captionText;
 	    view.setOnClickListener(new View.OnClickListener() {
 	        @Override
 	        public void onClick(View arg0) {

@@ -98,8 +98,6 @@ public class ProcedureAdapter extends ArrayAdapter<Notice> {
 				}
 				view.setTag( vh );
 			}
-		} else {
-			final ViewHolder vh = (ViewHolder) convertView.getTag();
 		}
 		return view;
 	}
