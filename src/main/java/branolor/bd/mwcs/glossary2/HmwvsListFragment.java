@@ -54,8 +54,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     private FourPartRecord currentItem;
     private ListView listView;
     private DialogHelper dataHelper;
-    private NetworkChecker itemLoader;
-    private ShareHelper listBuilder;
+    private ShareHelper shareHelper;
     private ArrayList<TextSource> listItems;
     private ItemListAdapter listAdapter;
 
@@ -89,7 +88,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
     @Override
     public void onShareForm(Person contact) {
-        infoDialog = listBuilder.createShareDialog(contact);
+        infoDialog = shareHelper.createShareDialog(contact);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
     @Override
     public void onShareViaWhatsApp(Person contact) {
         android.app.AlertDialog alertDialog;
-        if (itemLoader.isOnline(hostActivity)) {
+        if (NetworkChecker.isOnline(hostActivity)) {
             if (AppUtils.isAppInstalled(
                     hostActivity,
                     ExternalApp.WHATSAPP
@@ -162,7 +161,7 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
 
     @Override
     public void onShareToOthers(Person contact) {
-        if (itemLoader.isOnline(hostActivity)) {
+        if (NetworkChecker.isOnline(hostActivity)) {
             ShareHelper.share(
                     hostActivity,
                     contact);
@@ -248,9 +247,8 @@ public class HmwvsListFragment extends Fragment implements MessageCallback, Sele
             titleView.setText(currentItem.getShortTitle());
             ViewStyler.styleTitle(this, titleView);
 
-            itemLoader = new NetworkChecker();
             dataHelper = new DialogHelper(this);
-            listBuilder = new ShareHelper(hostActivity, this);
+            shareHelper = new ShareHelper(hostActivity, this);
 
             listItems = new ArrayList<>();
 

@@ -59,7 +59,6 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     private View rootView;
     private AlertDialog pendingDialog, errorDialog;
     private MWCSGlobal globalApp;
-    private NetworkChecker connectivityChecker;
     private ShareHelper shareHelper;
     private android.app.Dialog detailDialog;
 
@@ -164,7 +163,6 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
 
             ViewStyler.styleTitle(this, titleView);
 
-            connectivityChecker = new NetworkChecker();
             dialogHelper = new DialogHelper(this);
             shareHelper = new ShareHelper(this.activity, this);
 
@@ -339,7 +337,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     @Override
     public void onShareViaWhatsApp(Person person) {
         AlertDialog alertDialog;
-        if (connectivityChecker.isOnline(this.activity)) {
+        if (NetworkChecker.isOnline(this.activity)) {
             if (AppUtils.isAppInstalled(this.activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(this.activity, person);
                 dismissDialogs();
@@ -359,7 +357,7 @@ public class ItemListFragment extends Fragment implements MessageCallback, Selec
     @Override
     public void onShareToOthers(Person person) {
 
-        if (connectivityChecker.isOnline(this.activity)) {
+        if (NetworkChecker.isOnline(this.activity)) {
             ShareHelper.share(this.activity, person);
             dismissDialogs();
         } else {

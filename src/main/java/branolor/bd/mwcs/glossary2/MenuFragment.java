@@ -68,13 +68,12 @@ public class MenuFragment extends Fragment implements
     private DialogHelper helper;
 
     // checks for a network connection
-    private NetworkChecker database;
 
     private ArrayList<ListItem> firstSections;
     private ArrayList<ListItem> lastSections;
 
     private Activity activity;
-    private ShareHelper itemHelper;
+    private ShareHelper shareHelper;
     private View rootView;
 
     private void dismissDialogs() {
@@ -97,7 +96,7 @@ public class MenuFragment extends Fragment implements
 
     @Override
     public void onShareForm(Person item) {
-        dialog = itemHelper.createShareDialog(item);
+        dialog = shareHelper.createShareDialog(item);
     }
 
     @Override
@@ -115,7 +114,7 @@ public class MenuFragment extends Fragment implements
         infoDialog.show();
     }
 
-    public void popBackStack2() {
+    public void goBack() {
         getFragmentManager().popBackStack();
     }
 
@@ -138,7 +137,7 @@ public class MenuFragment extends Fragment implements
 
     @Override
     public void onShareViaWhatsApp(Person item) {
-        if (database.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity,
                     ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(activity, item);
@@ -160,7 +159,7 @@ public class MenuFragment extends Fragment implements
         }
     }
 
-    public void initDatabase() {
+    public void openDatabase() {
         if (appGlobal != null) {
             if (null != appGlobal.database) {
                 appGlobal.database.openDatabase(); //  init sqlite here
@@ -176,7 +175,7 @@ public class MenuFragment extends Fragment implements
 
     @Override
     public void onShareToOthers(Person item) {
-        if (database.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             ShareHelper.share(activity, item);
             dismissDialogs();
         } else {
@@ -576,7 +575,7 @@ public class MenuFragment extends Fragment implements
                 @Override
                 public void onClick(View v) {
                     // go back to the previous fragment
-                    popBackStack2();
+                    goBack();
                 }
             });
         } catch (Exception e) {
@@ -595,7 +594,7 @@ public class MenuFragment extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initDatabase();
+        openDatabase();
 
         Bundle extras = getArguments();
 
@@ -610,9 +609,8 @@ public class MenuFragment extends Fragment implements
         this.itemDetail = appGlobal.database.getValidationScheme(itemName);
 
         // creates the data structures
-        this.database = new NetworkChecker();
         this.helper = new DialogHelper(this);
-        this.itemHelper = new ShareHelper(this.activity, this);
+        this.shareHelper = new ShareHelper(this.activity, this);
         // instantiates hardcoded items for displaying on GUI
         this.items = new ArrayList<>();
         InfoRow infoRow = new InfoRow();
@@ -675,7 +673,7 @@ public class MenuFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        initDatabase();
+        openDatabase();
     }
 
     @Override

@@ -54,12 +54,11 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
     private ArrayList<ListItem> glossaryItems;
     private ArrayList<ListItem> subItems;
 
-    private DialogHelper itemHelper;
+    private DialogHelper dialogHelper;
     private AlertDialog offlineDialog;
     private AlertDialog appMissingDialog;
     private Dialog detailDialog;
     private AlertDialog confirmDialog;
-    private NetworkChecker resultHelper;
     private ShareHelper shareHelper;
 
     private ItemListAdapter adapter;
@@ -173,8 +172,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
             titleView.setText(this.selectedItem.getShortTitle());
             ViewStyler.styleTitle(this, titleView);
-            this.resultHelper = new NetworkChecker();
-            this.itemHelper = new DialogHelper(this);
+            this.dialogHelper = new DialogHelper(this);
 
             this.shareHelper = new ShareHelper(hostActivity, this);
             this.listItems = new ArrayList();
@@ -281,17 +279,17 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onShareViaWhatsApp(Person person) {
-        if (resultHelper.isOnline( hostActivity)) {
+        if (NetworkChecker.isOnline( hostActivity)) {
             if (AppUtils.isAppInstalled( hostActivity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(hostActivity, person);
                 dismissDialogs();
             } else {
-                AlertDialog whatsappDialog = this.itemHelper.createMessageDialog( hostActivity, getString(R.string.please_install_the_whatsapp_application_on_your_device), getString(R.string.ok));
+                AlertDialog whatsappDialog = this.dialogHelper.createMessageDialog( hostActivity, getString(R.string.please_install_the_whatsapp_application_on_your_device), getString(R.string.ok));
                 this.appMissingDialog = whatsappDialog;
                 whatsappDialog.show();
             }
         } else {
-            AlertDialog noInternetDialog =  this.itemHelper.createMessageDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
+            AlertDialog noInternetDialog =  this.dialogHelper.createMessageDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
             this.offlineDialog = noInternetDialog;
             noInternetDialog.show();
         }
@@ -299,12 +297,12 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onShareToOthers(Person person) {
-        if (resultHelper.isOnline( hostActivity)) {
+        if (NetworkChecker.isOnline( hostActivity)) {
             ShareHelper.share(hostActivity, person);
             dismissDialogs();
             return;
         }
-        AlertDialog noInternetDialog =  this.itemHelper.createMessageDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
+        AlertDialog noInternetDialog =  this.dialogHelper.createMessageDialog( hostActivity, getString(R.string.data_connection_required_to_share_casualties), getString(R.string.ok));
         this.offlineDialog = noInternetDialog;
         noInternetDialog.show();
     }
@@ -318,7 +316,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onPdfError(String errorMessage) {
-        AlertDialog errorDialog = this.itemHelper.createMessageDialog( this.hostActivity, errorMessage, getString(R.string.ok));
+        AlertDialog errorDialog = this.dialogHelper.createMessageDialog( this.hostActivity, errorMessage, getString(R.string.ok));
         this.appMissingDialog = errorDialog;
         errorDialog.show();
     }
@@ -326,7 +324,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void onNoPdfReader() {
-        AlertDialog cancelDialog =  this.itemHelper.createConfirmDialog( this.hostActivity, "", getString(R.string.remove_casualty_confirmation), getString(R.string.yes), getString(R.string.no), null);
+        AlertDialog cancelDialog =  this.dialogHelper.createConfirmDialog( this.hostActivity, "", getString(R.string.remove_casualty_confirmation), getString(R.string.yes), getString(R.string.no), null);
         this.confirmDialog = cancelDialog;
         cancelDialog.show();
     }
@@ -377,7 +375,7 @@ public class ReferenceListFragment extends Fragment implements MessageCallback, 
 
     @Override
     public void showMessage(String msg) {
-        AlertDialog alertDialog = this.itemHelper.createMessageDialog( this.hostActivity, msg, getString(R.string.ok));
+        AlertDialog alertDialog = this.dialogHelper.createMessageDialog( this.hostActivity, msg, getString(R.string.ok));
         this.offlineDialog = alertDialog;
         alertDialog.show();
     }

@@ -49,8 +49,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
    private AlertDialog progressDialog;
    private AlertDialog warningDialog;
    private AlertDialog errorDialog;
-   private DialogHelper presenter;
-   private NetworkChecker networkChecker;
+   private DialogHelper dialogHelper;
 
    private void dismissDialogs() {
       if (this.progressDialog != null) {
@@ -75,7 +74,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
       getFragmentManager().popBackStack();
    }
 
-   public void closeConnection() {
+   public void closeDatabase() {
       if (this.app != null) {
          DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
@@ -85,7 +84,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
    }
 
    // Reopens the existing database helper, or creates and initialises a new one.
-   public void openConnection() {
+   public void openDatabase() {
       if (this.app != null) {
          DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
@@ -103,7 +102,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
 
    @Override
    public void onNoPdfViewer() {
-      this.warningDialog = this.presenter.createConfirmDialog(this.activity, "", getString(R.string.no_viewer_message),
+      this.warningDialog = this.dialogHelper.createConfirmDialog(this.activity, "", getString(R.string.no_viewer_message),
          getString(R.string.dialog_positive_chinese), getString(R.string.dialog_negative_chinese), null);
       this.warningDialog.show();
    }
@@ -113,7 +112,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
       try {
          super.onActivityCreated(savedInstanceState);
 
-         openConnection();
+         openDatabase();
 
          Bundle bundle = getArguments();
          rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -122,8 +121,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
             this.registerName = bundle.getString("receivedRegistersName");
          }
 
-         this.presenter = new DialogHelper(this);
-         this.networkChecker = new NetworkChecker();
+         this.dialogHelper = new DialogHelper(this);
 
          ViewStyler.styleTitle(this, titleView);
 
@@ -141,7 +139,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
             detailsButton.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                  if (networkChecker.isOnline(activity)) {
+                  if (NetworkChecker.isOnline(activity)) {
                      FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                      Fragment fragment = new HtmlDetailFragment();
                      Bundle bundle = new Bundle();
@@ -155,7 +153,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
                      fragmentTransaction.commit();
                   }
                   else {
-                     errorDialog = RegisterInfoFragment.this.presenter.createMessageDialog(activity,
+                     errorDialog = RegisterInfoFragment.this.dialogHelper.createMessageDialog(activity,
                         getString(R.string.bad_internet_connection), getString(R.string.dialog_connect_chinese));
                      errorDialog.show();
                   }
@@ -224,20 +222,20 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
    @Override
    public void onDestroy() {
       super.onDestroy();
-      closeConnection();
+      closeDatabase();
    }
 
    @Override
    public void onPause() {
       super.onPause();
       dismissDialogs();
-      closeConnection();
+      closeDatabase();
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      openConnection();
+      openDatabase();
    }
 
    @Override
@@ -249,7 +247,7 @@ public class RegisterInfoFragment extends Fragment implements MessageCallback, W
 
    @Override
    public void showMessage(String message) {
-      this.progressDialog = this.presenter.createMessageDialog(this.activity, message,
+      this.progressDialog = this.dialogHelper.createMessageDialog(this.activity, message,
          getString(R.string.dialog_connect_chinese));
 
       this.progressDialog.show();

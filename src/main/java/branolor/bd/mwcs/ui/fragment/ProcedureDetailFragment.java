@@ -65,9 +65,8 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	private AlertDialog pdfErrorDialog;
 	private AlertDialog networkErrorDialog;
 	
-	private ShareHelper actionHandler;
+	private ShareHelper shareHelper;
 	private DialogHelper dialogFactory;
-	private NetworkChecker networkChecker;
 
 	/**
 	 * This method clear all ui memory
@@ -89,13 +88,13 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		if ( stepImage5 != null ) {
 			stepImage5.setImageDrawable( null );
 		}
-		closeData();
+		closeDatabase();
 	}
 	
 	/**
 	 * Close the entire db
 	 */
-	public void closeData() {
+	public void closeDatabase() {
 		if ( appGlobal != null && appGlobal.database != null ) {
 			appGlobal.database.close();
 		}
@@ -104,7 +103,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	/**
 	 * Open the entire db and loadData
 	 */
-	public void ensureDataManager() {
+	public void openDatabase() {
 		if ( appGlobal != null ) {
 			if ( appGlobal.database == null ) {
 				appGlobal.database = DatabaseHelper.getInstance( hostActivity );
@@ -137,12 +136,12 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	public void onPause() {
 		super.onPause();
 		dismissDialogs();
-		closeData();
+		closeDatabase();
 	}
 
 	public void onResume() {
 		super.onResume();
-		ensureDataManager();
+		openDatabase();
 	}
 	
 	/**
@@ -245,7 +244,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 
 	@Override
 	public void onShareViaWhatsApp( final Person person ) {
-		if ( networkChecker.isOnline( this.hostActivity ) ) {
+		if ( NetworkChecker.isOnline( this.hostActivity ) ) {
 			boolean isWhatsAppInstalled = AppUtils.isAppInstalled( this.hostActivity, ExternalApp.WHATSAPP.getValue() );
 			if ( isWhatsAppInstalled ) {
 				ShareHelper.shareViaWhatsApp( this.hostActivity, person );
@@ -262,7 +261,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	
 	@Override
 	public void onShareToOthers( final Person person ) {
-		boolean result = networkChecker.isOnline( this.hostActivity );
+		boolean result = NetworkChecker.isOnline( this.hostActivity );
 		if ( result ) {
 			ShareHelper.share( this.hostActivity, person );
 			dismissDialogs();
@@ -413,10 +412,9 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 		try {
 			super.onActivityCreated( savedInstanceState );
 			dialogFactory = new DialogHelper( this );
-			actionHandler = new ShareHelper( this.hostActivity, this );
-			networkChecker = new NetworkChecker();
+			shareHelper = new ShareHelper( this.hostActivity, this );
 			
-			ensureDataManager();
+			openDatabase();
 			WorkLevelFilter map = (WorkLevelFilter)appGlobal.database.getClassByName( className );
 			titleLabel.setText( map.getTitle() + getString( R.string.forms_label ) );
 			ViewStyler.styleTitle( this, titleLabel );
@@ -480,7 +478,7 @@ public class ProcedureDetailFragment extends Fragment implements ItemListener, W
 	 * @param person
 	 */
 	public void showDetail( Person person ) {
-		actionDialog = actionHandler.createShareDialog( person );
+		actionDialog = shareHelper.createShareDialog( person );
 	}
 	
 	/**
