@@ -106,7 +106,7 @@ public class ReminderFragment extends Fragment implements
         confirmDialog.show();
     }
 
-    public void closeSession() {
+    public void closeDatabase() {
         if (app != null) {
             if (app.database != null) {
                 app.database.close();
@@ -114,7 +114,7 @@ public class ReminderFragment extends Fragment implements
         }
     }
 
-    public void openSession() {
+    public void openDatabase() {
         if (app != null) {
             if (app.database != null) {
                 app.database.openDatabase();
@@ -134,7 +134,7 @@ public class ReminderFragment extends Fragment implements
     {
         try {
             super.onActivityCreated(savedInstanceState);
-            openSession();
+            openDatabase();
             Bundle d = getArguments();
 
             if (d != null) {
@@ -316,7 +316,7 @@ public class ReminderFragment extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        closeSession();
+        closeDatabase();
     }
 
     @Override
@@ -324,13 +324,13 @@ public class ReminderFragment extends Fragment implements
         super.onPause();
 
         dismissDialogs();
-        closeSession();
+        closeDatabase();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        openSession();
+        openDatabase();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
     private TextView reminderText;
     private ImageView navigateButton;
 
-    private DialogHelper summaryPresenter;
+    private DialogHelper dialogHelper;
     private AlertDialog confirmDialog;
     private AlertDialog errorDialog;
     private AlertDialog warningDialog;
@@ -86,7 +86,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
         String positiveButton = getString(R.string.confirm);
         String negativeButton = getString(R.string.cancel);
 
-        confirmDialog = summaryPresenter.createConfirmDialog(activity, title, message, positiveButton, negativeButton, null);
+        confirmDialog = dialogHelper.createConfirmDialog(activity, title, message, positiveButton, negativeButton, null);
 
         confirmDialog.show();
     }
@@ -134,14 +134,14 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
     }
 
     @Override
-    public void accept(String name1, String name2) {
+    public void accept(String caption, String image) {
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment f = new ImageDetailFragment();
 
         Bundle args = new Bundle();
-        args.putString("receivedCaption", name1);
-        args.putString("receivedImage", name2);
+        args.putString("receivedCaption", caption);
+        args.putString("receivedImage", image);
         f.setArguments(args);
 
         transaction.add(R.id.container, f);
@@ -181,7 +181,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
             super.onActivityCreated(savedInstanceState);
 
             openDatabase();
-            summaryPresenter = new DialogHelper(this);
+            dialogHelper = new DialogHelper(this);
 
             Bundle args = getArguments();
 
@@ -414,7 +414,7 @@ public class ItemSummaryFragment extends Fragment implements PairCallback, WebCa
 
         String negativeButton = getString(R.string.retry);
 
-        warningDialog = summaryPresenter.createMessageDialog(activity, errorMessage, negativeButton);
+        warningDialog = dialogHelper.createMessageDialog(activity, errorMessage, negativeButton);
 
         warningDialog.show();
     }

@@ -64,7 +64,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
     /**
      * Method to close database connection
      */
-    public void closeService() {
+    public void closeDatabase() {
         if (app != null && app.database != null)
             app.database.close();
     }
@@ -72,7 +72,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
     /**
      * Method to open database connection
      */
-    public void openService() {
+    public void openDatabase() {
         if (app != null && app.database != null) {
             app.database.openDatabase();
         } else {
@@ -112,7 +112,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
     public void onActivityCreated(Bundle inState) {
         try {
             super.onActivityCreated(inState);
-            openService();
+            openDatabase();
             final Bundle b = getArguments();
             if (b != null && b.getString("receivedGlossaryName") != null)
                 glossaryName = b.getString("receivedGlossaryName");
@@ -195,7 +195,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -206,7 +206,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
     public void onPause() {
         super.onPause();
         dismissDialogs();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -216,7 +216,7 @@ public class GlossaryDetailFragment extends Fragment implements MessageCallback,
     @Override
     public void onResume() {
         super.onResume();
-        openService();
+        openDatabase();
     }
 
     /**

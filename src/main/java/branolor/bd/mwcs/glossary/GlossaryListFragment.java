@@ -39,7 +39,7 @@ public class GlossaryListFragment extends Fragment {
     /**
      * Method to close database connection
      */
-    public void closeService() {
+    public void closeDatabase() {
         if (app != null && app.database != null)
             app.database.close();
     }
@@ -47,7 +47,7 @@ public class GlossaryListFragment extends Fragment {
     /**
      * Method to open database connection
      */
-    public void openService() {
+    public void openDatabase() {
         if (app != null && app.database != null) {
             app.database.openDatabase();
         } else {
@@ -89,7 +89,7 @@ public class GlossaryListFragment extends Fragment {
     public void onActivityCreated(Bundle inState) {
         try {
             super.onActivityCreated(inState);
-            openService();
+            openDatabase();
 
             ViewStyler.styleTitle(GlossaryListFragment.this, titleView);
             glossaryItems = new ArrayList<Setting>();
@@ -160,7 +160,7 @@ public class GlossaryListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -170,7 +170,7 @@ public class GlossaryListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -180,7 +180,7 @@ public class GlossaryListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        openService();
+        openDatabase();
     }
 
 }

@@ -140,7 +140,7 @@ public class SignboardMWItemListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        releaseDatabase();
+        closeDatabase();
     }
 
     @Override
@@ -152,10 +152,10 @@ public class SignboardMWItemListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseDatabase();
+        closeDatabase();
     }
 
-    public void releaseDatabase() {
+    public void closeDatabase() {
         if (app != null && app.database != null)
             app.database.close();
     }

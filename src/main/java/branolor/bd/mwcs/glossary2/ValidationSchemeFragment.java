@@ -129,13 +129,13 @@ public class ValidationSchemeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        releaseDatabase();
+        closeDatabase();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        releaseDatabase();
+        closeDatabase();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ValidationSchemeFragment extends Fragment {
         transaction.commit();
     }
 
-    public void releaseDatabase() {
+    public void closeDatabase() {
         if (app != null && app.database != null)
             app.database.close();
     }

@@ -76,7 +76,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
     /**
      * Method to close database connection
      */
-    public void closeService() {
+    public void closeDatabase() {
         if (app != null && app.database != null)
             app.database.close();
     }
@@ -84,7 +84,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
     /**
      * Method to open database connection
      */
-    public void openService() {
+    public void openDatabase() {
         if (app != null && app.database != null) {
             app.database.openDatabase();
         } else {
@@ -119,7 +119,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
     public void onActivityCreated(Bundle inState) {
         try {
             super.onActivityCreated(inState);
-            openService();
+            openDatabase();
             final Bundle b = getArguments();
 
 
@@ -264,7 +264,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
     @Override
     public void onDestroy() {
         super.onDestroy();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -275,7 +275,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
     public void onPause() {
         super.onPause();
         dismissDialogs();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -285,7 +285,7 @@ public class NoticeDetailFragment extends Fragment implements MessageCallback,We
     @Override
     public void onResume() {
         super.onResume();
-        openService();
+        openDatabase();
     }
 
     /**

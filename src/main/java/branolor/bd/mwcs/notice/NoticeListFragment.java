@@ -41,7 +41,7 @@ public class NoticeListFragment extends Fragment {
      *
      * Method to close database connection
      */
-    public void closeService() {
+    public void closeDatabase() {
         if (app != null && app.database != null)
             app.database.close();
     }
@@ -50,7 +50,7 @@ public class NoticeListFragment extends Fragment {
      *
      * Method to open database connection
      */
-    public void openService() {
+    public void openDatabase() {
         if (app != null && app.database != null) {
             app.database.openDatabase();
         } else {
@@ -90,7 +90,7 @@ public class NoticeListFragment extends Fragment {
     public void onActivityCreated(Bundle inState) {
         try {
             super.onActivityCreated(inState);
-            openService();
+            openDatabase();
 
             ViewStyler.styleTitle(NoticeListFragment.this, titleView);
             headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
@@ -166,7 +166,7 @@ public class NoticeListFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -176,7 +176,7 @@ public class NoticeListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        closeService();
+        closeDatabase();
     }
 
     /**
@@ -186,7 +186,7 @@ public class NoticeListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        openService();
+        openDatabase();
     }
 
 }

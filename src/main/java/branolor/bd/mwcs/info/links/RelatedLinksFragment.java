@@ -33,7 +33,7 @@ public class RelatedLinksFragment extends Fragment implements MessageCallback,
 
 	private Activity activity;
 	private MWCSGlobal app;
-	private DialogHelper presenter;
+	private DialogHelper dialogHelper;
 	private ListView listView;
 	private ImageItemAdapter adapter;
 	private ArrayList<NewsItem> items;
@@ -49,7 +49,7 @@ public class RelatedLinksFragment extends Fragment implements MessageCallback,
 		}
 	}
 
-	public void closeSession() {
+	public void closeDatabase() {
 
 		if (app != null) {
 
@@ -61,7 +61,7 @@ public class RelatedLinksFragment extends Fragment implements MessageCallback,
 		}
 	}
 
-	public void openSession() {
+	public void openDatabase() {
 
 		if (app != null) {
 
@@ -116,8 +116,8 @@ public class RelatedLinksFragment extends Fragment implements MessageCallback,
 	    	
 		    super.onActivityCreated(state);
 		    
-		    openSession();
-		    presenter = new DialogHelper(this);
+		    openDatabase();
+		    dialogHelper = new DialogHelper(this);
 		    ViewStyler.styleTitle(this, titleView);
 		    subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, app.userFontSize);
 		
@@ -177,27 +177,27 @@ public class RelatedLinksFragment extends Fragment implements MessageCallback,
 	public void onDestroy() {
 
 		super.onDestroy();
-		closeSession();
+		closeDatabase();
 	}
 
 	@Override
 	public void onPause() {
 
 		super.onPause();
-		closeSession();
+		closeDatabase();
 	}
 
 	@Override
 	public void onResume() {
 
 		super.onResume();
-		openSession();
+		openDatabase();
 	}
 
 	@Override
 	public void showMessage(String s) {
 
-		dialog = presenter.createMessageDialog(activity, s, getString(R.string.close));
+		dialog = dialogHelper.createMessageDialog(activity, s, getString(R.string.close));
 		dialog.show();
 	}
 

@@ -34,7 +34,7 @@ public class RegisterGroupFragment extends Fragment {
    private MWCSGlobal app;
    private ImageView menuButton;
 
-   public void closeConnection() {
+   public void closeDatabase() {
       if (this.app != null) {
          DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
@@ -44,7 +44,7 @@ public class RegisterGroupFragment extends Fragment {
    }
 
    // Reopens the existing database helper, or creates and initialises a new one.
-   public void openConnection() {
+   public void openDatabase() {
       if (this.app != null) {
          DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
@@ -93,7 +93,7 @@ public class RegisterGroupFragment extends Fragment {
       try {
          super.onActivityCreated(savedInstanceState);
 
-         openConnection();
+         openDatabase();
 
          ViewStyler.styleTitle(this, titleView);
 
@@ -149,18 +149,18 @@ public class RegisterGroupFragment extends Fragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      closeConnection();
+      closeDatabase();
    }
 
    @Override
    public void onPause() {
       super.onPause();
-      closeConnection();
+      closeDatabase();
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      openConnection();
+      openDatabase();
    }
 }

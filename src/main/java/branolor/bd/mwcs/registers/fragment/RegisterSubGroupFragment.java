@@ -42,7 +42,7 @@ public class RegisterSubGroupFragment extends Fragment {
       getFragmentManager().popBackStack();
    }
 
-   public void closeConnection() {
+   public void closeDatabase() {
       if (this.app != null) {
          DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
@@ -52,7 +52,7 @@ public class RegisterSubGroupFragment extends Fragment {
    }
 
    // Reopens the existing database helper, or creates and initialises a new one.
-   public void openConnection() {
+   public void openDatabase() {
       if (this.app != null) {
          DatabaseHelper dbHelper = this.app.database;
          if (dbHelper != null) {
@@ -87,7 +87,7 @@ public class RegisterSubGroupFragment extends Fragment {
       try {
          super.onActivityCreated(savedInstanceState);
 
-         openConnection();
+         openDatabase();
 
          Bundle bundle = getArguments();
 
@@ -165,18 +165,18 @@ public class RegisterSubGroupFragment extends Fragment {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      closeConnection();
+      closeDatabase();
    }
 
    @Override
    public void onPause() {
       super.onPause();
-      closeConnection();
+      closeDatabase();
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      openConnection();
+      openDatabase();
    }
 }

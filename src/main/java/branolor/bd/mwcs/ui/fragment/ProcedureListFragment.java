@@ -47,13 +47,13 @@ public class ProcedureListFragment extends Fragment {
 		if ( logoImage != null ) {
 			logoImage.setImageDrawable( null );
 		}
-		closeData();
+		closeDatabase();
 	}
 	
 	/**
 	 * Close the entire db
 	 */
-	public void closeData() {
+	public void closeDatabase() {
 		if ( appGlobal != null && appGlobal.database != null ) {
 			appGlobal.database.close();
 		}
@@ -62,7 +62,7 @@ public class ProcedureListFragment extends Fragment {
 	/**
 	 * Open the entire db and loadData
 	 */
-	public void ensureDataManager() {
+	public void openDatabase() {
 		if ( appGlobal != null ) {
 			if ( appGlobal.database == null ) {
 				appGlobal.database = DatabaseHelper.getInstance( hostActivity );
@@ -79,12 +79,12 @@ public class ProcedureListFragment extends Fragment {
 	
 	public void onPause() {
 		super.onPause();
-		closeData();
+		closeDatabase();
 	}
 
 	public void onResume() {
 		super.onResume();
-		ensureDataManager();
+		openDatabase();
 	}
 	
 	/**
@@ -111,7 +111,7 @@ public class ProcedureListFragment extends Fragment {
 	public void onActivityCreated( Bundle savedInstanceState ) {
 		try {
 			super.onActivityCreated( savedInstanceState );
-			ensureDataManager();
+			openDatabase();
 			ViewStyler.styleTitle( this, titleView );
 			procedures = new ArrayList<ItemCodeSource>();
 			procedures = appGlobal.database.getClasses();
