@@ -78,7 +78,7 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296337, container,
+        View view = inflater.inflate(R.layout.fragment_description, container,
                 false);
 
         titleView = (TextView) view.findViewById(R.id.textViewDescriptionTitle);
@@ -179,7 +179,7 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
     @Override
     public void showMessage(String message) {
         errorDialog = dialogHelper.createMessageDialog(activity, message,
-                getString(2131427471));
+                getString(R.string.alert_ok));
         errorDialog.show();
     }
 
@@ -193,9 +193,9 @@ public class DescriptionFragment extends Fragment implements MessageCallback,
 
     @Override
     public void onNoPdfViewer() {
-        String message = getString(2131427527);
+        String message = getString(R.string.no_pdf_viewer);
         warningDialog = dialogHelper.createConfirmDialog(activity, "", message,
-                getString(2131427468), getString(2131427466), null);
+                getString(R.string.pdf_install), getString(R.string.pdf_cancel), null);
         warningDialog.show();
     }
 

@@ -266,9 +266,9 @@ public class QuestionFragment extends Fragment implements WebCallback,
     private void showConfirmDialog() {
         dismissDialogs();
 
-        String message = getString(2131427505);
+        String message = getString(R.string.answers_kept);
         confirmDialog = dialogHelper.createConfirmDialog(activity, "",
-                message, getString(2131427475), getString(2131427470),
+                message, getString(R.string.confirm_positive), getString(R.string.confirm_negative),
                 null);
         confirmDialog.show();
 
@@ -448,7 +448,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131296327, container,
+        View view = inflater.inflate(R.layout.fragment_question, container,
                 false);
 
         // Check if TalkBack is enabled
@@ -501,7 +501,7 @@ public class QuestionFragment extends Fragment implements WebCallback,
 
             // Subtitle
             selectedCategory = app.database.getCategory(category);
-            subtitle = getString(2131427333)
+            subtitle = getString(R.string.question_category_prefix)
                     + selectedCategory.getTitle();
             subtitleView.setText(subtitle);
 
@@ -608,9 +608,9 @@ public class QuestionFragment extends Fragment implements WebCallback,
 
     @Override
     public void onNoPdfViewer() {
-        String message = getString(2131427527);
+        String message = getString(R.string.no_pdf_viewer);
         warningDialog = dialogHelper.createConfirmDialog(activity, "", message,
-                getString(2131427468), getString(2131427466), null);
+                getString(R.string.pdf_install), getString(R.string.pdf_cancel), null);
         warningDialog.show();
     }
 
@@ -634,18 +634,18 @@ public class QuestionFragment extends Fragment implements WebCallback,
     @Override
     public void showMessage(String message) {
         errorDialog = dialogHelper.createMessageDialog(activity, message,
-                getString(2131427471));
+                getString(R.string.alert_ok));
         errorDialog.show();
     }
 
     // Callback
     @Override
-    public void accept(String securityClearance, String securityClearanceFile) {
+    public void accept(String caption, String image) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment fragment = new ImageDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("receivedCaption", securityClearance);
-        bundle.putString("receivedImage", securityClearanceFile);
+        bundle.putString("receivedCaption", caption);
+        bundle.putString("receivedImage", image);
         fragment.setArguments(bundle);
         transaction.add(R.id.container, fragment);
         transaction.addToBackStack("questionFragment");

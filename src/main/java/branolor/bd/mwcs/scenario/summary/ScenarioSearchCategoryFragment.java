@@ -59,7 +59,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
     private AlertDialog confirmDialog;
     private Activity activity;
     private MWCSGlobal app;
-    private DialogHelper callbackHelper;
+    private DialogHelper dialogHelper;
     private String scenario = "";
     private String title;
     private String searchType = "";
@@ -183,12 +183,12 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         Map<String, Object> params = new HashMap<>();
         params.put("selectedRemoveCategoryPosition", position);
 
-        confirmDialog = callbackHelper.createConfirmDialog(activity, "", message, getString(R.string.GlobalAlertOkButton), getString(R.string.GlobalAlertCancelButton), params);
+        confirmDialog = dialogHelper.createConfirmDialog(activity, "", message, getString(R.string.GlobalAlertOkButton), getString(R.string.GlobalAlertCancelButton), params);
 
         confirmDialog.show();
     }
 
-    public void releaseDatabase() {
+    public void closeDatabase() {
         if (app != null) {
             if (app.database != null) {
                 app.database.close();
@@ -196,7 +196,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         }
     }
 
-    public void acquireDatabase() {
+    public void openDatabase() {
         if (app != null) {
             if (app.database != null) {
                 app.database.openDatabase();
@@ -229,7 +229,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
                 }
             }
 
-            callbackHelper = new DialogHelper(this);
+            dialogHelper = new DialogHelper(this);
 
             scenarioInfo = app.database.getScenario(scenario);
             summaryItems = app.database.getScenarioResults(scenario, true);
@@ -345,7 +345,7 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
     public void onDestroy() {
         super.onDestroy();
 
-        releaseDatabase();
+        closeDatabase();
     }
 
     @Override
@@ -353,14 +353,14 @@ public class ScenarioSearchCategoryFragment extends Fragment implements WebCallb
         super.onPause();
 
         dismissDialog();
-        releaseDatabase();
+        closeDatabase();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        acquireDatabase();
+        openDatabase();
     }
 
     /**

@@ -48,7 +48,7 @@ public class ClassListFragment extends Fragment {
 	public ClassListFragment() {
 	}
 
-	public void closeDataManager() {
+	public void closeDatabase() {
 		if (global != null) {
 			if (global.database != null) {
 				global.database.close();
@@ -56,7 +56,7 @@ public class ClassListFragment extends Fragment {
 		}
 	}
 
-	public void initDataManager() {
+	public void openDatabase() {
 		if (global != null) {
 			if (global.database != null) {
 				global.database.openDatabase();
@@ -101,7 +101,7 @@ public class ClassListFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		try {
 			super.onActivityCreated(savedInstanceState);
-			initDataManager();
+			openDatabase();
 
 			ViewStyler.styleTitle(this, titleView);
 			rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -149,7 +149,7 @@ public class ClassListFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		rootView = inflater.inflate(2131296309, container, false);
+		rootView = inflater.inflate(R.layout.fragment_class_list, container, false);
 		titleView = (TextView) rootView.findViewById(R.id.screenLabel);
 		homeButton = (ImageView) rootView.findViewById(R.id.homeButton);
 
@@ -162,19 +162,19 @@ public class ClassListFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		closeDataManager();
+		closeDatabase();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		closeDataManager();
+		closeDatabase();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		initDataManager();
+		openDatabase();
 	}
 
 }

@@ -76,7 +76,7 @@ public class ItemSearchFragment extends Fragment {
 		fragmentManager.popBackStack();
 	}
 
-	public void closeDataManager() {
+	public void closeDatabase() {
 		if (global != null) {
 			if (global.database != null) {
 				global.database.close();
@@ -84,7 +84,7 @@ public class ItemSearchFragment extends Fragment {
 		}
 	}
 
-	public void initDataManager() {
+	public void openDatabase() {
 		if (global != null) {
 			if (global.database != null) {
 				global.database.openDatabase();
@@ -174,17 +174,17 @@ public class ItemSearchFragment extends Fragment {
 				titleView.setText(classItem.getTitle());
 			}
 			else {
-				String titleLabel = getString(2131427512);
+				String titleLabel = getString(R.string.minor_works_items);
 
 				if (!classItem.getName().equals("")) {
-					titleLabel = classItem.getTitle() + getString(2131427512);
+					titleLabel = classItem.getTitle() + getString(R.string.minor_works_items);
 				}
 
 				titleView.setText(titleLabel);
 			}
 
 			int dewCount = 30;
-			String formatString = getString(2131427511);
+			String formatString = getString(R.string.item_count_format);
 
 			if (classItem.getName().equals("dew")) {
 				countView.setText(classItem.getSubtitle() + String.format(formatString, dewCount + ""));
@@ -237,7 +237,7 @@ public class ItemSearchFragment extends Fragment {
 				}
 			});
 
-			searchView.setQueryHint(Html.fromHtml("<font color = #595959>" + getResources().getString(2131427504) + "</font>"));
+			searchView.setQueryHint(Html.fromHtml("<font color = #595959>" + getResources().getString(R.string.item_search_hint) + "</font>"));
 			searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 				@Override
 				public boolean onQueryTextChange(String newText) {
@@ -277,7 +277,7 @@ public class ItemSearchFragment extends Fragment {
 		// Inflate the layout for this fragment
 		global = ((MWCSGlobal) activity.getApplicationContext());
 
-		rootView = inflater.inflate(2131296310, container, false);
+		rootView = inflater.inflate(R.layout.fragment_item_search, container, false);
 
 		titleView = (TextView) rootView.findViewById(R.id.itemBasedTitleLabel);
 		countView = (TextView) rootView.findViewById(R.id.levels);
@@ -299,18 +299,18 @@ public class ItemSearchFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		closeDataManager();
+		closeDatabase();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		closeDataManager();
+		closeDatabase();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		initDataManager();
+		openDatabase();
 	}
 }
