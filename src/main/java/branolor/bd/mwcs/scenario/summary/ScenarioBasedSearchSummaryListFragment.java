@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +62,11 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
     private AlertDialog pdfDialog;
 
     private void dismissDialogs() {
-        AlertDialog alertDialog = this.messageDialog;
-        if (alertDialog != null) {
-            alertDialog.dismiss();
+        if (this.messageDialog != null) {
+            this.messageDialog.dismiss();
         }
-        AlertDialog alertDialog2 = this.pdfDialog;
-        if (alertDialog2 != null) {
-            alertDialog2.dismiss();
+        if (this.pdfDialog != null) {
+            this.pdfDialog.dismiss();
         }
     }
 
@@ -90,17 +89,17 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
         if (this.optionItems.get(position).getItemClass().equals(MwClass.DEW.getValue())) {
             beginTransaction = getFragmentManager().beginTransaction();
             itemSummaryFragment = new ItemSummaryFragment();
-            String d2 = this.optionItems.get(position).getItemName();
+            String itemName = this.optionItems.get(position).getItemName();
             bundle = new Bundle();
-            bundle.putString("receiveDEWItemName", d2);
+            bundle.putString("receiveDEWItemName", itemName);
             value = SearchType.SCENARIO_SEARCH.getValue();
             str = "receiveSearchType";
         } else {
             beginTransaction = getFragmentManager().beginTransaction();
             itemSummaryFragment = new MwItemDetailsFragment();
-            String d3 = this.optionItems.get(position).getItemName();
+            String itemName = this.optionItems.get(position).getItemName();
             bundle = new Bundle();
-            bundle.putString("receivedMWItemName", d3);
+            bundle.putString("receivedMWItemName", itemName);
             value = SearchType.SCENARIO_SEARCH.getValue();
             str = "receivedSearchType";
         }
@@ -163,8 +162,8 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
     }
 
     @Override
-    public void onNextButtonStateChanged(boolean z) {
-        this.nextButton.setEnabled(z);
+    public void onNextButtonStateChanged(boolean enabled) {
+        this.nextButton.setEnabled(enabled);
     }
 
     @Override
@@ -201,26 +200,26 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
             this.titleText.setText(this.title);
             this.subTitleText.setText(this.subTitle);
             ViewStyler.styleTitle(this, this.titleText);
-            this.headerText.setTextSize(0, this.global.userFontSize);
-            this.subTitleText.setTextSize(0, this.global.userFontSize);
-            this.emptyView.setTextSize(0, this.global.userFontSize);
-            this.captionText.setTextSize(0, (float) (((double) this.global.userFontSize) * 0.9d));
-            this.nextButton.setTextSize(0, this.global.userFontSize);
+            this.headerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.global.userFontSize);
+            this.subTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.global.userFontSize);
+            this.emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.global.userFontSize);
+            this.captionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (this.global.userFontSize * 0.9d));
+            this.nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.global.userFontSize);
             this.nextButton.setEnabled(false);
             this.adapter = new ScenarioCategoryAdapter(this.activity, this.optionItems, this);
             this.dialogHelper = new DialogHelper(this);
             this.listView.setAdapter(this.adapter);
             this.listView.setEmptyView(this.emptyView);
             String tempScenarioItemName = this.global.database.getTempScenarioItemName(this.scenario, this.category);
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= this.optionItems.size()) {
+                if (i >= this.optionItems.size()) {
                     break;
-                } else if (tempScenarioItemName.equals(this.optionItems.get(i2).getItemName())) {
-                    selectItem(i2);
+                } else if (tempScenarioItemName.equals(this.optionItems.get(i).getItemName())) {
+                    selectItem(i);
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
             this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -253,8 +252,8 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
                     ScenarioBasedSearchSummaryListFragment.this.confirmSelection();
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -276,14 +275,14 @@ public class ScenarioBasedSearchSummaryListFragment extends Fragment implements 
         this.summaryButton = (ImageView) inflate.findViewById(R.id.category_header_summary_button);
         this.emptyView = (TextView) inflate.findViewById(R.id.category_empty_view);
         this.listView = (ListView) inflate.findViewById(R.id.category_list_view);
-        this.captionText = (TextView) inflate.findViewById(2131165693);
+        this.captionText = (TextView) inflate.findViewById(R.id.scenario_based_search_result_list_intro);
         this.nextButton = (Button) inflate.findViewById(R.id.category_next_button);
         return inflate;
     }
 
     @Override
-    public void onDataLoaded(boolean z, Map<String, Object> map) {
-        if (z) AppUtils.installPdfViewer(activity);
+    public void onDataLoaded(boolean success, Map<String, Object> map) {
+        if (success) AppUtils.installPdfViewer(activity);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     private DialogHelper dialogHelper;
 
-    private ShareHelper actionHelper;
+    private ShareHelper shareHelper;
 
     private AlertDialog pendingDialog, missingDialog, errorDialog, confirmDialog;
 
@@ -113,7 +113,6 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     private Dialog infoDialog;
 
-    private NetworkChecker networkChecker;
 
     private void updateButtonVisibility() {
         if (savedMode) {
@@ -180,22 +179,22 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     }
 
     private void showConfirmDialog() {
-        confirmDialog = dialogHelper.createConfirmDialog(activity, "", getString(2131427425), getString(2131427475),
-                getString(2131427470), null);
+        confirmDialog = dialogHelper.createConfirmDialog(activity, "", getString(R.string.remove_saved_result), getString(R.string.confirm_positive),
+                getString(R.string.confirm_negative), null);
         confirmDialog.show();
     }
 
     private void openSearchSummary() {
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment summaryListFragment = new SummaryListFragment();
         Bundle bundleResult = new Bundle();
         bundleResult.putString("receivedSearchType", searchType);
         bundleResult.putString("receivedScenario", scenarioId);
         bundleResult.putString("receivedReturnTag", "scenarioBasedSearchSummaryDetailsFragment");
         summaryListFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.container, summaryListFragment);
-        fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
-        fragmentManager.commit();
+        transaction.add(R.id.container, summaryListFragment);
+        transaction.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
+        transaction.commit();
     }
 
     private String matchingCriteria(ArrayList<TripleRecord> categoryList, String title) {
@@ -215,33 +214,33 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void onShareForm(Person arg) {
-        infoDialog = actionHelper.createShareDialog(arg);
+        infoDialog = shareHelper.createShareDialog(arg);
     }
 
     @Override
     public void onPdfError(String message) {
-        pendingDialog = dialogHelper.createMessageDialog(activity, message, getString(2131427471));
+        pendingDialog = dialogHelper.createMessageDialog(activity, message, getString(R.string.alert_ok));
         pendingDialog.show();
     }
 
     @Override
     public void onNoPdfReader() {
-        missingDialog = dialogHelper.createConfirmDialog(activity, "", getString(2131427527), getString(2131427468),
-                getString(2131427466), null);
+        missingDialog = dialogHelper.createConfirmDialog(activity, "", getString(R.string.no_pdf_viewer), getString(R.string.pdf_install),
+                getString(R.string.pdf_cancel), null);
         missingDialog.show();
     }
 
     @Override
     public void openMwType(String url) {
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment mwInfoFragment = new MwInfoFragment();
         Bundle bundleResult = new Bundle();
         bundleResult.putString("receivedTitle", title);
         bundleResult.putString("receivedMWType", url);
         mwInfoFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.container, mwInfoFragment);
-        fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
-        fragmentManager.commit();
+        transaction.add(R.id.container, mwInfoFragment);
+        transaction.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
+        transaction.commit();
     }
 
     @Override
@@ -251,34 +250,34 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void openRegisters() {
-        if (networkChecker.isOnline(activity)) {
-            FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        if (NetworkChecker.isOnline(activity)) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             Fragment htmlDetailFragment = new HtmlDetailFragment();
             Bundle bundleResult = new Bundle();
-            bundleResult.putString("receivedTitle", getString(2131427408));
+            bundleResult.putString("receivedTitle", getString(R.string.registers_title));
             bundleResult.putString("receivedDescription", description);
             htmlDetailFragment.setArguments(bundleResult);
-            fragmentManager.add(R.id.container, htmlDetailFragment);
-            fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
-            fragmentManager.commit();
+            transaction.add(R.id.container, htmlDetailFragment);
+            transaction.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
+            transaction.commit();
         } else {
-            errorDialog = dialogHelper.createMessageDialog(activity, getString(2131427526), getString(2131427471));
+            errorDialog = dialogHelper.createMessageDialog(activity, getString(R.string.no_internet), getString(R.string.alert_ok));
             errorDialog.show();
         }
     }
 
     @Override
     public void openHowToApply() {
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment textDetailFragment = new TextDetailFragment();
         Bundle bundleResult = new Bundle();
         bundleResult.putString("receivedTitle", title);
-        bundleResult.putString("receivedSubTitle", getString(2131427414));
+        bundleResult.putString("receivedSubTitle", getString(R.string.how_to_apply));
         bundleResult.putString("receivedDescription", summaryData.getCode());
         textDetailFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.container, textDetailFragment);
-        fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
-        fragmentManager.commit();
+        transaction.add(R.id.container, textDetailFragment);
+        transaction.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
+        transaction.commit();
     }
 
     @Override
@@ -292,12 +291,12 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void openItem(Task arg) {
-        FragmentTransaction fragmentManager;
+        FragmentTransaction transaction;
         Fragment detailedFragment;
         Bundle bundleResult;
 
         if (arg.getClassName().equals(MwClass.DEW.getValue())) {
-            fragmentManager = getFragmentManager().beginTransaction();
+            transaction = getFragmentManager().beginTransaction();
             detailedFragment = new ItemSummaryFragment();
             String name = arg.getItemName();
 
@@ -308,7 +307,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
                 bundleResult.putBoolean("receivedSavedRecord", true);
             }
         } else {
-            fragmentManager = getFragmentManager().beginTransaction();
+            transaction = getFragmentManager().beginTransaction();
             detailedFragment = new MwItemDetailsFragment();
             String name = arg.getItemName();
 
@@ -320,24 +319,24 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
             }
         }
         detailedFragment.setArguments(bundleResult);
-        fragmentManager.add(R.id.container, detailedFragment);
-        fragmentManager.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
-        fragmentManager.commit();
+        transaction.add(R.id.container, detailedFragment);
+        transaction.addToBackStack("scenarioBasedSearchSummaryDetailsFragment");
+        transaction.commit();
     }
 
     @Override
     public void onShareViaWhatsApp(Person arg) {
 
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(activity, arg);
                 dismissDialogs();
             } else {
-                pendingDialog = dialogHelper.createMessageDialog(activity, getString(2131427430), getString(2131427471));
+                pendingDialog = dialogHelper.createMessageDialog(activity, getString(R.string.whatsapp_not_installed), getString(R.string.alert_ok));
                 pendingDialog.show();
             }
         } else {
-            errorDialog = dialogHelper.createMessageDialog(activity, getString(2131427526), getString(2131427471));
+            errorDialog = dialogHelper.createMessageDialog(activity, getString(R.string.no_internet), getString(R.string.alert_ok));
             errorDialog.show();
         }
     }
@@ -345,11 +344,11 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     @Override
     public void onShareToOthers(Person arg) {
 
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             ShareHelper.share(activity, arg);
             dismissDialogs();
         } else {
-            errorDialog = dialogHelper.createMessageDialog(activity, getString(2131427526), getString(2131427471));
+            errorDialog = dialogHelper.createMessageDialog(activity, getString(R.string.no_internet), getString(R.string.alert_ok));
             errorDialog.show();
         }
     }
@@ -371,8 +370,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             dialogHelper = new DialogHelper(this);
-            actionHelper = new ShareHelper(activity, this);
-            networkChecker = new NetworkChecker();
+            shareHelper = new ShareHelper(activity, this);
 
             Bundle bundleResult = getArguments();
             if (bundleResult != null) {
@@ -442,7 +440,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
                     break;
                 }
             }
-            description = getString(2131427422);
+            description = getString(R.string.registers_url);
 
             listAdapter = new InfoListAdapter(activity, summaryData, rowItems, this);
             resultList.setAdapter(listAdapter);
@@ -498,7 +496,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(2131296335, container, false);
+        rootView = inflater.inflate(R.layout.fragment_scenario_summary, container, false);
 
         titleView = (TextView) rootView.findViewById(R.id.title);
         backButton = (ImageView) rootView.findViewById(R.id.backButton);
@@ -539,7 +537,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
             if (missingDialog != null && missingDialog.isShowing()) {
                 AppUtils.installPdfViewer(activity);
             } else if (confirmDialog != null) {
-                progressDialog = ProgressDialog.show(activity, "", getString(2131427598));
+                progressDialog = ProgressDialog.show(activity, "", getString(R.string.removing));
                 appGlobal.database.deleteSavedResult(savedRecordId, searchType);
 
                 appGlobal.savedRecordCount = appGlobal.database.countSavedResults();
@@ -552,7 +550,7 @@ public class ScenarioSearchSummaryFragment extends Fragment implements PageContr
 
     @Override
     public void showMessage(String message) {
-        errorDialog = dialogHelper.createMessageDialog(activity, message, getString(2131427471));
+        errorDialog = dialogHelper.createMessageDialog(activity, message, getString(R.string.alert_ok));
         errorDialog.show();
     }
 

@@ -62,11 +62,10 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     private boolean isSignboardItem = false;
     private String title;
     private String description;
-    private DialogHelper database;
+    private DialogHelper dialogHelper;
     private ShareHelper shareHelper;
     private AlertDialog errorDialog, confirmDialog, infoDialog, deleteDialog;
     private Dialog previewDialog;
-    private NetworkChecker networkChecker;
     /* Data */
     private String hardcodePhoto = "";
     private String subtitle = "";
@@ -90,18 +89,18 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     @Override
     public void onShareForm(final Person personData) { previewDialog = shareHelper.createShareDialog(personData); }
     @Override
-    public void showErrorMessage(final String sendType) { errorDialog = database.createMessageDialog(activity, sendType, getString(R.string.button_ok)); errorDialog.show(); }
+    public void showErrorMessage(final String sendType) { errorDialog = dialogHelper.createMessageDialog(activity, sendType, getString(R.string.button_ok)); errorDialog.show(); }
     @Override
-    public void onNoPdfReader() { confirmDialog = database.createConfirmDialog(activity, "", getString(R.string.dlg_message_monitor_areas), getString(R.string.button_yes), getString(R.string.button_no), null);confirmDialog.show(); }
+    public void onNoPdfReader() { confirmDialog = dialogHelper.createConfirmDialog(activity, "", getString(R.string.dlg_message_monitor_areas), getString(R.string.button_yes), getString(R.string.button_no), null);confirmDialog.show(); }
     @Override
     public void openItemTypeDetail(String sendType) { replaceNextPage(sendType); }
 
     @Override
     public void openDescriptionPage() {
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             final Fragment f = new HtmlDetailFragment();
             replaceNextPageForHReference(f);
-        } else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
+        } else { infoDialog = dialogHelper.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
 
     @Override
@@ -143,18 +142,18 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     public void openSecondaryInfo() { replaceNextPage(); }
     @Override
     public void onShareViaWhatsApp(final Person personData) {
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) { ShareHelper.shareViaWhatsApp(activity, personData); dismissDialogs(); }
-            else { errorDialog = database.createMessageDialog(activity, getString(R.string.msg_no_whatsapp), getString(R.string.button_ok)); errorDialog.show(); }
-        } else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
+            else { errorDialog = dialogHelper.createMessageDialog(activity, getString(R.string.msg_no_whatsapp), getString(R.string.button_ok)); errorDialog.show(); }
+        } else { infoDialog = dialogHelper.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
 
     @Override
     public void openContactUrl() { WebContentLoader.openUrl(activity, getString(R.string.url_mwcs_dashboard), this); }
     @Override
     public void onShareToOthers(final Person personData) {
-        if (networkChecker.isOnline(activity)) { ShareHelper.share(activity, personData); dismissDialogs(); }
-        else { infoDialog = database.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
+        if (NetworkChecker.isOnline(activity)) { ShareHelper.share(activity, personData); dismissDialogs(); }
+        else { infoDialog = dialogHelper.createMessageDialog(activity, getString(R.string.msg_no_internet_connection), getString(R.string.button_ok)); infoDialog.show(); }
     }
 
     @Override
@@ -186,13 +185,13 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
 
     @Override
     public void showMessage(String errorMessage) {
-        infoDialog = database.createMessageDialog(activity, errorMessage, getString(R.string.button_ok));
+        infoDialog = dialogHelper.createMessageDialog(activity, errorMessage, getString(R.string.button_ok));
         infoDialog.show();
     }
 
     /* Default Functions */
     @Override
-    public void onAttach(Activity activity1) { super.onAttach(activity1); activity = activity1; }
+    public void onAttach(Activity activity) { super.onAttach(activity); this.activity = activity; }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mw_item_detail, container, false);
@@ -217,28 +216,25 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
             backButton.requestFocus();
             super.onActivityCreated(savedInstanceState);
             openDatabase();
-            database = new DialogHelper(this);
+            dialogHelper = new DialogHelper(this);
             shareHelper = new ShareHelper(activity, this);
-            networkChecker = new NetworkChecker();
-            final Bundle bundle1 = getArguments();
+            final Bundle args = getArguments();
 
             // Auto screen reader
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
-            if (bundle1 != null) {
-                if (bundle1.getString("Hardcode_photo") != null) hardcodePhoto = bundle1.getString("Hardcode_photo");
-                if (bundle1.getString("SUBTITLE") != null) subtitle = bundle1.getString("SUBTITLE");
-                if (bundle1.getString("CONTENT") != null) content = bundle1.getString("CONTENT");
+            if (args != null) {
+                if (args.getString("Hardcode_photo") != null) hardcodePhoto = args.getString("Hardcode_photo");
+                if (args.getString("SUBTITLE") != null) subtitle = args.getString("SUBTITLE");
+                if (args.getString("CONTENT") != null) content = args.getString("CONTENT");
 
-                if (bundle1.getString("receivedMWItemName") != null)  mwItemName = bundle1.getString("receivedMWItemName");
-                if (bundle1.getString("receivedSearchType") != null) searchType = bundle1.getString("receivedSearchType");
+                if (args.getString("receivedMWItemName") != null)  mwItemName = args.getString("receivedMWItemName");
+                if (args.getString("receivedSearchType") != null) searchType = args.getString("receivedSearchType");
 
-                if(Boolean.valueOf(bundle1.getBoolean("receivedDisplayBackReminder")) != null) bundle1.getBoolean("receivedDisplayBackReminder");
-                if(Boolean.valueOf(bundle1.getBoolean("receivedBackToScenarioResult")) != null) backToScenarioResult = bundle1.getBoolean("receivedBackToScenarioResult");
-                if(Long.valueOf(bundle1.getLong("receivedSavedRecordId")) != null) savedRecordId = bundle1.getLong("receivedSavedRecordId");
-                if(Boolean.valueOf(bundle1.getBoolean("receivedSavedRecord")) != null) bundle1.getBoolean("receivedSavedRecord");
+                backToScenarioResult = args.getBoolean("receivedBackToScenarioResult");
+                savedRecordId = args.getLong("receivedSavedRecordId");
 
-                if(Boolean.valueOf(bundle1.getBoolean("receivedIsSignboardMWItem")) != null) isSignboardItem = bundle1.getBoolean("receivedIsSignboardMWItem");
+                isSignboardItem = args.getBoolean("receivedIsSignboardMWItem");
             }
             appGlobal.database.getClasses();
             if(isSignboardItem){ mwItem = appGlobal.database.getSignboardItem(mwItemName); title = mwItem.getTitle();
@@ -380,7 +376,7 @@ public class ItemDetailsFragment extends Fragment implements MwItemDetailCallbac
     public void onDestroy() { super.onDestroy(); closeDatabase(); }
 
     /* Utility Functions */
-    private void showDeleteConfirm(){ deleteDialog = database.createConfirmDialog(activity, "", getString(R.string.msg_search_result_delete_confirm), getString(R.string.btn_yes), getString(R.string.btn_no), null); deleteDialog.show(); }
+    private void showDeleteConfirm(){ deleteDialog = dialogHelper.createConfirmDialog(activity, "", getString(R.string.msg_search_result_delete_confirm), getString(R.string.btn_yes), getString(R.string.btn_no), null); deleteDialog.show(); }
 
     private void refreshHeader(){
         isSignboardItem = false;

@@ -53,11 +53,10 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
     private Activity activity;
     private View rootView;
     private DialogHelper dialogs;
-    private ShareHelper itemActions;
+    private ShareHelper shareHelper;
     private AlertDialog errorDialog, confirmDialog, warningDialog, saveDialog;
     private Dialog infoDialog;
     private ProgressDialog progressDialog;
-    private NetworkChecker networkChecker;
 
     private ImageView backButton, closeButton, nextButton;
     private TextView titleView, backReminderView;
@@ -105,8 +104,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
             super.onActivityCreated(savedInstanceState);
             openDatabase();
             dialogs = new DialogHelper(this);
-            itemActions = new ShareHelper(activity, this);
-            networkChecker = new NetworkChecker();
+            shareHelper = new ShareHelper(activity, this);
             Bundle arguments = getArguments();
 
             rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -355,7 +353,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public void openDescriptionPage() {
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             FragmentTransaction trans = getFragmentManager().beginTransaction();
             Fragment f = new HtmlDetailFragment();
             Bundle bundle = new Bundle();
@@ -426,12 +424,12 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public void onShareForm(Person record) {
-        infoDialog = itemActions.createShareDialog(record);
+        infoDialog = shareHelper.createShareDialog(record);
     }
 
     @Override
     public void onShareViaWhatsApp(Person contact) {
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             if (AppUtils.isAppInstalled(activity, ExternalApp.WHATSAPP.getValue())) {
                 ShareHelper.shareViaWhatsApp(activity, contact);
                 dismissDialogs();
@@ -452,7 +450,7 @@ public class MwItemDetailsFragment extends Fragment implements MwItemDetailCallb
 
     @Override
     public void onShareToOthers(Person contact) {
-        if (networkChecker.isOnline(activity)) {
+        if (NetworkChecker.isOnline(activity)) {
             ShareHelper.share(activity, contact);
             dismissDialogs();
         } else {
