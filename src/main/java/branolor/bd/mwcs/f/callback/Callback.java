@@ -3,7 +3,7 @@ package branolor.bd.mwcs.f.callback;
 public interface Callback {
 
     /**
-     * Accepts a key and a value.
+     * Accepts the caption and the drawable name of an image to show.
      */
     void accept(String caption, String image);
 }
